@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment {
             circleProgressView.setValueAnimated(30 - diffDays);
             circleProgressView.animate();
 
-            Double amount = getComingInvoiceResult.getAmount();
+            Double amount = Double.valueOf(getComingInvoiceResult.getAmount());
 
             // The integer part and the decimal part of the amount go into separate TextViews. The
             // decimal part gets a leading "." below.

@@ -18,7 +18,7 @@ public class HttpHelper {
      * thread. It throws IOException on a non-2xx code or an unreadable body.
      */
     public static String downloadFromFeed(RequestPackage requestPackage, String JSONval) throws IOException {
-        String downloadUrl = requestPackage.getEndpoint();
+        String downloadUrl = System.getProperty("ws.url", requestPackage.getEndpoint());
         String params = requestPackage.getEncodedParams();
         // Method names match case-sensitively. Params go on the URL only for "GET" and only when
         // non-empty, so getEncodedParams must not return null.

@@ -18,7 +18,7 @@ public class HttpHelperByteArray {
      * code or an unreadable body.
      */
     public static byte[] downloadFromFeed(RequestPackage requestPackage, String JSONval) throws IOException {
-        String downloadUrl = requestPackage.getEndpoint();
+        String downloadUrl = System.getProperty("ws.url", requestPackage.getEndpoint());
         String params = requestPackage.getEncodedParams();
         // Method names match case-sensitively. Params go on the URL only for "GET" and only when
         // non-empty, so getEncodedParams must not return null.

@@ -1,0 +1,75 @@
+package tr.com.garnero.tepeguvenlikmobilapp.models.settingsdinamic;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reply of getDinamicNotification: status, error and the list of notification settings.
+ */
+public class Settingsdinamic implements Parcelable, Serializable {
+
+    private String status;
+    private String error;
+    private List<WsValueResponse> wsValueResponse = null;
+
+    public Settingsdinamic() {
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public List<WsValueResponse> getWsValueResponse() {
+        return wsValueResponse;
+    }
+
+    public void setWsValueResponse(List<WsValueResponse> wsValueResponse) {
+        this.wsValueResponse = wsValueResponse;
+    }
+
+    /**
+     * The parcel holds only wsValueResponse, in the same order writeToParcel writes it.
+     */
+    protected Settingsdinamic(Parcel in) {
+        wsValueResponse = new ArrayList<>();
+        in.readList(wsValueResponse, WsValueResponse.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(wsValueResponse);
+    }
+
+    public static final Creator<Settingsdinamic> CREATOR = new Creator<Settingsdinamic>() {
+        @Override
+        public Settingsdinamic createFromParcel(Parcel in) {
+            return new Settingsdinamic(in);
+        }
+
+        @Override
+        public Settingsdinamic[] newArray(int size) {
+            return new Settingsdinamic[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
