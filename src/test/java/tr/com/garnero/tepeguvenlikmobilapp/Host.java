@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,11 +21,52 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
+import webservice.WebServiceStandIn;
 
 /** The host's part under Robolectric: what a device does around the app, and no more. */
 public final class Host {
     private Host() {
+    }
+
+    public static WebServiceStandIn webService;
+
+    /** Starts a fresh web service stand-in from its seed on a free port and points the app at it. */
+    public static WebServiceStandIn startWebService() {
+        webService = WebServiceStandIn.start(0, Paths.get("stubs/webservice/seed.json"));
+        System.setProperty("ws.url", webService.url());
+        return webService;
+    }
+
+    /** Stops the stand-in and the home screen's poll, which outlive a test as statics. */
+    public static void stopWebService() {
+        if (HelperFunctions.timerHomeFragment != null) {
+            HelperFunctions.timerHomeFragment.cancel();
+        }
+        HelperFunctions.timerTaskDeviceStatus = null;
+        System.clearProperty("ws.url");
+        webService.stop();
+    }
+
+    /** Types the customer number and password into the launcher's login form and taps the card. */
+    public static Activity login(String customerNo, String password) throws ClassNotFoundException {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.loginusername)).setText(customerNo);
+        ((EditText) login.findViewById(R.id.loginpassword)).setText(password);
+        login.findViewById(R.id.logincardview).performClick();
+        runServices();
+        return login;
+    }
+
+    /** Logs in and starts the screen the app opens after it, with the services that screen starts. */
+    public static Activity loginAndOpen(String customerNo, String password) throws ClassNotFoundException {
+        login(customerNo, password);
+        Activity next = startNextActivity();
+        runServices();
+        return next;
     }
 
     public static Application app() {
@@ -31,6 +75,7 @@ public final class Host {
 
     /** Starts the activity that the manifest's launcher entry names, as a device's launcher does. */
     public static Activity launch() throws ClassNotFoundException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(intent);
     }

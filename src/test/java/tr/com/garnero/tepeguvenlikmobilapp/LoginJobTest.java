@@ -1,0 +1,55 @@
+package tr.com.garnero.tepeguvenlikmobilapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tr.com.garnero.tepeguvenlikmobilapp.fragments.HomeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Before
+    public void setUp() {
+        Host.startWebService();
+    }
+
+    @After
+    public void tearDown() {
+        Host.stopWebService();
+    }
+
+    @Test
+    public void seededCustomerReachesHomeWithCampaigns() throws Exception {
+        Activity main = Host.loginAndOpen("100234", "Tepe1234");
+        assertTrue(main instanceof MainActivity);
+        MainActivity activity = (MainActivity) main;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+        RecyclerView campaigns = activity.findViewById(R.id.recyclerviewcampaigns);
+        campaigns.measure(0, 0);
+        campaigns.layout(0, 0, 1000, 4000);
+        assertEquals(3, campaigns.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServiceErrorAndStays() throws Exception {
+        Activity login = Host.login("100234", "yanlis");
+        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("Müşteri numarası veya şifre hatalı.", ShadowToast.getTextOfLatestToast());
+        assertTrue(login instanceof LoginActivity);
+    }
+}
