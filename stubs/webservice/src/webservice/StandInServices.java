@@ -42,6 +42,8 @@ class StandInServices {
     private final JsonArray customers;
     // Registrations waiting for their SMS code: code -> newCustomer parameters.
     private final Map<String, JsonObject> pendingSms = new HashMap<>();
+    // The last SMS code it would have sent (tests read it through WebServiceStandIn.lastSmsCode()).
+    volatile String lastSmsCode;
 
     StandInServices(String seedText, String base) {
         this.base = base;
@@ -177,6 +179,7 @@ class StandInServices {
         if (s(p, "password").isEmpty()) return error("Şifre boş bırakılamaz.");
         String code = String.valueOf(100000 + random.nextInt(900000));
         pendingSms.put(code, p.deepCopy());
+        lastSmsCode = code;
         System.out.println("SMS code for " + s(c, "customerNo") + ": " + code);
         return ok(new JsonPrimitive("Aktivasyon kodunuz cep telefonunuza SMS olarak gönderilmiştir."));
     }
@@ -421,7 +424,7 @@ class StandInServices {
         JsonObject c = customer(s(p, "customerNo"));
         if (c == null) return error("Müşteri bulunamadı.");
         JsonArray r = newestFirst(list(c, "notifications"), "createdDate");
-        return r.size() == 0 ? error("Bildiriminiz bulunmamaktadır.") : ok(r);
+        return ok(r);
     }
 
     // ---- alarm panel ----

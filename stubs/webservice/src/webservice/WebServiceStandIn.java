@@ -63,6 +63,11 @@ public class WebServiceStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + ENDPOINT;
     }
 
+    /** The SMS activation code it last "sent" (printed), or null. */
+    public String lastSmsCode() {
+        return services.lastSmsCode;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -48,6 +48,7 @@ public class LoginActivity extends Activity implements CompoundButton.OnCheckedC
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!isWaitingForResponse) return; // a login this screen did not send (e.g. MainActivity's account switch)
 
             Bundle b = intent.getBundleExtra("MyServicePayload");
             User user = (User) b.getSerializable("userObject");

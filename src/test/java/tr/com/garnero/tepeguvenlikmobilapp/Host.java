@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,8 @@ public final class Host {
 
     /** Starts a fresh web service stand-in from its seed on a free port and points the app at it. */
     public static WebServiceStandIn startWebService() {
+        // A fresh app process starts without the receivers that earlier tests' activities registered.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         webService = WebServiceStandIn.start(0, Paths.get("stubs/webservice/seed.json"));
         System.setProperty("ws.url", webService.url());
         return webService;
@@ -45,6 +49,10 @@ public final class Host {
     public static void stopWebService() {
         if (HelperFunctions.timerHomeFragment != null) {
             HelperFunctions.timerHomeFragment.cancel();
+        }
+        // The poll may sit on an earlier Timer than the last one the home screen made.
+        if (HelperFunctions.timerTaskDeviceStatus != null) {
+            HelperFunctions.timerTaskDeviceStatus.cancel();
         }
         HelperFunctions.timerTaskDeviceStatus = null;
         System.clearProperty("ws.url");

@@ -99,6 +99,7 @@ public class AllsignalsnewFragment extends Fragment {
         endDateButton.setText(DateFormat.format("dd.MM.yyyy", allsignalsnewRportEndDate).toString());
 
 
+        subscriptionItems.clear();
         subscriptionItems.add(HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult());
 
         for (GetSubscriptionDetailResult getSubscriptionDetailResult : subscriptionItems) {
