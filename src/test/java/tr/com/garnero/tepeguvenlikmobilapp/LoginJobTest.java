@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.HomeFragment;
@@ -51,5 +55,20 @@ public class LoginJobTest {
         assertFalse(login.isFinishing());
         assertEquals("Müşteri numarası veya şifre hatalı.", ShadowToast.getTextOfLatestToast());
         assertTrue(login instanceof LoginActivity);
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSentAndAnUnreachableServiceShowsAnError() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity login = Host.login("100234", "Tepe1234");
+        assertEquals("Cihazınızın İnternet Erişiminiz Kapalı", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Host.webService.stop();
+        login = Host.login("100234", "Tepe1234");
+        assertEquals("Hata Oluştu", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
     }
 }
