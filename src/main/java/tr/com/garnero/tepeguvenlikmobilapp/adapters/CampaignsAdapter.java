@@ -17,25 +17,32 @@ import tr.com.garnero.tepeguvenlikmobilapp.R;
 import tr.com.garnero.tepeguvenlikmobilapp.models.campaigns.WsValueResponse;
 
 /**
- * Campaign rows of the home screen. Each row shows the campaign image and subject; a tap asks
- * MainActivity for the campaign's details, so the context must be MainActivity.
+ * Campaign rows of the home screen (and, in another row layout, of the campaigns screen). Each row
+ * shows the campaign image and subject; a tap asks MainActivity for the campaign's details, so the
+ * context must be MainActivity.
  */
 public class CampaignsAdapter extends RecyclerView.Adapter<CampaignsAdapter.MyViewHolder> {
 
     LayoutInflater inflater;
     ArrayList<WsValueResponse> mDataList;
     Context mContext;
+    int rowLayout;
 
     public CampaignsAdapter(Context context, ArrayList<WsValueResponse> myDataList) {
+        this(context, myDataList, R.layout.item_campaigns);
+    }
+
+    CampaignsAdapter(Context context, ArrayList<WsValueResponse> myDataList, int rowLayout) {
         this.inflater = LayoutInflater.from(context);
         this.mDataList = myDataList;
         this.mContext = context;
+        this.rowLayout = rowLayout;
     }
 
 
     @Override
     public CampaignsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_campaigns, parent, false);
+        View view = inflater.inflate(rowLayout, parent, false);
         CampaignsAdapter.MyViewHolder holder = new CampaignsAdapter.MyViewHolder(view);
 
         return holder;
