@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.AdduserformFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.UserlistFragment;
@@ -51,7 +47,7 @@ public class CustomerDataJobsTest {
     @Test
     public void panelUsersAreListedAddedEditedAndDeleted() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         assertEquals("[1|Ahmet Yılmaz|05321234567|4321, 2|Elif Yılmaz|05337654321|5678, 3|Can Yılmaz|05449876543|2468]",
                 rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola));
 
@@ -60,21 +56,21 @@ public class CustomerDataJobsTest {
         form(main, R.id.textname, "Selin Yılmaz", R.id.phone, "05551112233", R.id.parola, "9753");
         main.findViewById(R.id.adduserformcardview).performClick();
         answer("Kullanıcı eklenmiştir.");
-        assertTrue(screen(main) instanceof UserlistFragment);
+        assertTrue(Host.screen(main) instanceof UserlistFragment);
 
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         assertTrue(rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola)
                 .endsWith(", 4|Selin Yılmaz|05551112233|9753]"));
 
         row(main, R.id.recyclerviewuserlist, 1).performClick();
         Host.idle(0);
-        assertEquals("Elif Yılmaz|05337654321|5678", text(main, R.id.updatetextname) + "|" + text(main, R.id.updatephone) + "|" + text(main, R.id.updateparola));
+        assertEquals("Elif Yılmaz|05337654321|5678", Host.text(main, R.id.updatetextname) + "|" + Host.text(main, R.id.updatephone) + "|" + Host.text(main, R.id.updateparola));
         form(main, R.id.updatetextname, "Elif Kaya", R.id.updatephone, "05330000000", R.id.updateparola, "8642");
         main.findViewById(R.id.updateusercardview).performClick();
         answer("Kullanıcı güncellenmiştir.");
-        assertTrue(screen(main) instanceof UserlistFragment);
+        assertTrue(Host.screen(main) instanceof UserlistFragment);
 
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         row(main, R.id.recyclerviewuserlist, 0).performClick();
         Host.idle(0);
         main.findViewById(R.id.deleteusertext).performClick();
@@ -83,9 +79,9 @@ public class CustomerDataJobsTest {
         confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
         answer("Kullanıcı silinmiştir.");
-        assertTrue(screen(main) instanceof UserlistFragment);
+        assertTrue(Host.screen(main) instanceof UserlistFragment);
 
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         assertEquals("[2|Elif Kaya|05330000000|8642, 3|Can Yılmaz|05449876543|2468, 4|Selin Yılmaz|05551112233|9753]",
                 rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola));
     }
@@ -93,7 +89,7 @@ public class CustomerDataJobsTest {
     @Test
     public void userFormsSendNothingWithAnEmptyFieldAndStayOnARefusal() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         main.findViewById(R.id.addusercardview).performClick();
         Host.idle(0);
         form(main, R.id.textname, "Selin Yılmaz", R.id.phone, "", R.id.parola, "9753");
@@ -104,9 +100,9 @@ public class CustomerDataJobsTest {
         form(main, R.id.textname, "Selin Yılmaz", R.id.phone, "05551112233", R.id.parola, "5678");
         main.findViewById(R.id.adduserformcardview).performClick();
         answer("Bu parola başka bir kullanıcıya aittir.");
-        assertTrue(screen(main) instanceof AdduserformFragment);
+        assertTrue(Host.screen(main) instanceof AdduserformFragment);
 
-        nav(main, R.id.nav_userlist);
+        Host.drawerItem(main, R.id.nav_userlist);
         row(main, R.id.recyclerviewuserlist, 2).performClick();
         Host.idle(0);
         ((EditText) main.findViewById(R.id.updateparola)).setText("");
@@ -117,17 +113,17 @@ public class CustomerDataJobsTest {
     @Test
     public void customerInfoShowsTheLoggedInCustomer() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
-        nav(main, R.id.nav_customerinfo);
+        Host.drawerItem(main, R.id.nav_customerinfo);
         assertEquals("Ahmet Yılmaz|500234|880234|Ankara|Kızılay Mah. Atatürk Bulvarı No:112 D:7 Çankaya",
-                text(main, R.id.contractname) + "|" + text(main, R.id.contractsubscriptionnumber) + "|" + text(main, R.id.contractcustomernumber)
-                        + "|" + text(main, R.id.contractcity) + "|" + text(main, R.id.contractaddress));
-        assertEquals("Müşteri Bilgilerim", text(main, R.id.toolbar_title));
+                Host.text(main, R.id.contractname) + "|" + Host.text(main, R.id.contractsubscriptionnumber) + "|" + Host.text(main, R.id.contractcustomernumber)
+                        + "|" + Host.text(main, R.id.contractcity) + "|" + Host.text(main, R.id.contractaddress));
+        assertEquals("Müşteri Bilgilerim", Host.text(main, R.id.toolbar_title));
     }
 
     @Test
     public void contractsAreListedAndTheTappedOneOpensAsPdf() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
-        nav(main, R.id.nav_subscriptionagreements);
+        Host.drawerItem(main, R.id.nav_subscriptionagreements);
         assertEquals("[Sözleşme - 1|500234|880234, Sözleşme - 2|500234|880234]",
                 rows(main, R.id.recyclerviewsubscriptionagreements, R.id.description, R.id.subscriptionumber, R.id.customercode));
 
@@ -135,7 +131,7 @@ public class CustomerDataJobsTest {
         Host.runServices();
         Activity pdf = Host.startNextActivity();
         assertTrue(pdf instanceof SubscriptionagreementsActivity);
-        assertEquals("Sözleşmelerim", text(pdf, R.id.toolbar_title));
+        assertEquals("Sözleşmelerim", Host.text(pdf, R.id.toolbar_title));
         String shown = new String(((PDFView) pdf.findViewById(R.id.pdfView)).getBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(shown.startsWith("%PDF") && shown.contains("Kanun kapsam") && !shown.contains("7/24"));
     }
@@ -143,11 +139,11 @@ public class CustomerDataJobsTest {
     @Test
     public void invoicesShowOpenAndPaidOnesNewestFirstAndThePayCardLeavesTheApp() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
-        nav(main, R.id.nav_invoices);
+        Host.drawerItem(main, R.id.nav_invoices);
         assertEquals(View.GONE, main.findViewById(R.id.odenmemisyoktextlayout).getVisibility());
-        assertEquals("[FT-000255|" + day(-24) + "|" + day(-14) + "|349.90 ₺, FT-000198|" + day(-54) + "|" + day(-44) + "|120.00 ₺]",
+        assertEquals("[FT-000255|" + Host.day(-24) + "|" + Host.day(-14) + "|349.90 ₺, FT-000198|" + Host.day(-54) + "|" + Host.day(-44) + "|120.00 ₺]",
                 rows(main, R.id.recyclerviewopeninvoicelist, R.id.invoiceitem_no, R.id.invoiceitem_invoicedate, R.id.invoiceitem_lastpaymentdate, R.id.invoiceitem_amount));
-        assertEquals("[FT-000141|" + day(-84) + "|349.90 ₺, FT-000087|" + day(-114) + "|329.90 ₺, FT-000031|" + day(-144) + "|329.90 ₺]",
+        assertEquals("[FT-000141|" + Host.day(-84) + "|349.90 ₺, FT-000087|" + Host.day(-114) + "|329.90 ₺, FT-000031|" + Host.day(-144) + "|329.90 ₺]",
                 rows(main, R.id.recyclerviewclosedinvoicelist, R.id.invoiceitem_no, R.id.invoiceitem_invoicedate, R.id.invoiceitem_amount));
 
         main.findViewById(R.id.hemenodeview).performClick();
@@ -161,16 +157,11 @@ public class CustomerDataJobsTest {
         MainActivity main = (MainActivity) Host.loginAndOpen("100912", "Demir5678");
         main.findViewById(R.id.linearlayoutFatura).performClick();
         Host.idle(0);
-        assertEquals("Fatura Sorgulama", text(main, R.id.toolbar_title));
+        assertEquals("Fatura Sorgulama", Host.text(main, R.id.toolbar_title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.odenmemisyoktextlayout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.odenmemislayout).getVisibility());
-        assertEquals("[FT-000201|" + day(-50) + "|399.00 ₺]",
+        assertEquals("[FT-000201|" + Host.day(-50) + "|399.00 ₺]",
                 rows(main, R.id.recyclerviewclosedinvoicelist, R.id.invoiceitem_no, R.id.invoiceitem_invoicedate, R.id.invoiceitem_amount));
-    }
-
-    private static void nav(MainActivity main, int item) throws ClassNotFoundException {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        Host.runServices();
     }
 
     /** Whether the app started that service since the last look (the home screen's poll runs beside it). */
@@ -180,10 +171,6 @@ public class CustomerDataJobsTest {
             found |= i.getComponent().getClassName().equals(service.getName());
         }
         return found;
-    }
-
-    private static Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
     /** The latest dialog shows the answer; TAMAM closes it. */
@@ -202,24 +189,13 @@ public class CustomerDataJobsTest {
         ((EditText) a.findViewById(id3)).setText(v3);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
-    }
-
     private static View row(Activity a, int list, int position) {
-        return list(a, list).findViewHolderForAdapterPosition(position).itemView;
+        return Host.list(a, list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The bound rows of a list, each as its fields' texts joined by "|". */
     private static String rows(Activity a, int id, int... fields) {
-        RecyclerView rv = list(a, id);
+        RecyclerView rv = Host.list(a, id);
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = rv.findViewHolderForAdapterPosition(i).itemView;
@@ -231,7 +207,4 @@ public class CustomerDataJobsTest {
         return b.append("]").toString();
     }
 
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
-    }
 }

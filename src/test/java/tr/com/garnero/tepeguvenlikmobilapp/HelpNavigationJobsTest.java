@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,9 +43,9 @@ public class HelpNavigationJobsTest {
     @Test
     public void helpPagesShowTheirContentAndTheFaqEveryQuestion() throws Exception {
         MainActivity a = main();
-        nav(a, R.id.nav_help);
-        assertTrue(shown(a) instanceof HelpFragment);
-        assertEquals("880234", text(a, R.id.helpcustomerno));
+        Host.drawerItem(a, R.id.nav_help);
+        assertTrue(Host.screen(a) instanceof HelpFragment);
+        assertEquals("880234", Host.text(a, R.id.helpcustomerno));
         int[] links = {R.id.helphakkimizda, R.id.helpkisiselveriler, R.id.helpbilgiguvenligi};
         String[] titles = {"Hakkımızda", "Kişisel Verilerin Korunması", "Bilgi Güvenliği Politikası"};
         String[] html = {"1998'den beri", "6698 sayılı", "gizliliğini, bütünlüğünü"};
@@ -54,18 +53,18 @@ public class HelpNavigationJobsTest {
         for (int i = 0; i < links.length; i++) {
             a.findViewById(links[i]).performClick();
             Host.runServices();
-            assertTrue(pages[i].isInstance(shown(a)));
-            assertEquals(titles[i], text(a, R.id.toolbar_title));
+            assertTrue(pages[i].isInstance(Host.screen(a)));
+            assertEquals(titles[i], Host.text(a, R.id.toolbar_title));
             assertTrue(pageHtml(a).contains(html[i]));
             a.onBackPressed();
             Host.idle(0);
-            assertTrue(shown(a) instanceof HelpFragment);
-            assertEquals("Yardım", text(a, R.id.toolbar_title));
+            assertTrue(Host.screen(a) instanceof HelpFragment);
+            assertEquals("Yardım", Host.text(a, R.id.toolbar_title));
         }
         a.findViewById(R.id.helpsss).performClick();
         Host.runServices();
-        assertTrue(shown(a) instanceof HelpsssFragment);
-        assertEquals("S.S.S", text(a, R.id.toolbar_title));
+        assertTrue(Host.screen(a) instanceof HelpsssFragment);
+        assertEquals("S.S.S", Host.text(a, R.id.toolbar_title));
         String faq = pageHtml(a);
         for (String s : new String[]{"<h3>Alarmı uygulamadan nasıl kurarım?</h3>Ana sayfadaki", "<h3>Şifremi unuttum",
                 "<h3>Panel kullanıcısı nasıl eklenir?</h3>", "<h3>Faturamı nereden görebilirim?</h3>Alt menüdeki"}) {
@@ -76,13 +75,13 @@ public class HelpNavigationJobsTest {
     @Test
     public void userDocumentsListVideosAndPdfsAndOpenThem() throws Exception {
         MainActivity a = main();
-        nav(a, R.id.nav_kullanici_dokumanlari);
-        assertTrue(shown(a) instanceof HelpuserdocumentsFragment2);
-        assertEquals("Kullanıcı Dokümanları", text(a, R.id.toolbar_title));
+        Host.drawerItem(a, R.id.nav_kullanici_dokumanlari);
+        assertTrue(Host.screen(a) instanceof HelpuserdocumentsFragment2);
+        assertEquals("Kullanıcı Dokümanları", Host.text(a, R.id.toolbar_title));
         String body = HelperFunctions.getUserdocumentsJSONBody().replace(" ", "");
         assertTrue(body, body.contains("\"Brand\":2,\"Model\":\"12\""));
 
-        RecyclerView videos = list(a, R.id.recyclerviewuserdocuments1);
+        RecyclerView videos = Host.list(a, R.id.recyclerviewuserdocuments1);
         assertEquals(2, videos.getAdapter().getItemCount());
         View row = videos.getChildAt(0);
         assertEquals("Alarm Nasıl Kurulur?", ((TextView) row.findViewById(R.id.documenttitle)).getText().toString());
@@ -93,7 +92,7 @@ public class HelpNavigationJobsTest {
         Intent play = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals("tg7Sifre002", play.getData().getQueryParameter("v"));
 
-        RecyclerView pdfs = list(a, R.id.recyclerviewuserdocuments2);
+        RecyclerView pdfs = Host.list(a, R.id.recyclerviewuserdocuments2);
         assertEquals(2, pdfs.getAdapter().getItemCount());
         TextView title = pdfs.getChildAt(1).findViewById(R.id.documenttitle2);
         assertEquals("Dedektör Bakım Rehberi", title.getText().toString());
@@ -121,10 +120,10 @@ public class HelpNavigationJobsTest {
                 {R.id.nav_home, HomeFragment.class, "Örnek Firma"}};
         NavigationView navigation = a.findViewById(R.id.nav_view);
         for (Object[] item : items) {
-            nav(a, (Integer) item[0]);
-            assertTrue(item[2].toString(), ((Class<?>) item[1]).isInstance(shown(a)));
+            Host.drawerItem(a, (Integer) item[0]);
+            assertTrue(item[2].toString(), ((Class<?>) item[1]).isInstance(Host.screen(a)));
             assertEquals((int) (Integer) item[0], navigation.getCheckedItem().getItemId());
-            assertEquals(item[2], text(a, R.id.toolbar_title));
+            assertEquals(item[2], Host.text(a, R.id.toolbar_title));
         }
     }
 
@@ -136,23 +135,23 @@ public class HelpNavigationJobsTest {
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
             Host.runServices();
-            assertTrue(screens[i].isInstance(shown(a)));
+            assertTrue(screens[i].isInstance(Host.screen(a)));
             assertMarked(a, buttons[i]);
         }
         a.onBackPressed();
         Host.idle(0);
-        assertTrue(shown(a) instanceof InvoicesFragment);
-        assertEquals("Fatura Sorgulama", text(a, R.id.toolbar_title));
+        assertTrue(Host.screen(a) instanceof InvoicesFragment);
+        assertEquals("Fatura Sorgulama", Host.text(a, R.id.toolbar_title));
         assertMarked(a, R.id.linearlayoutFatura);
         a.onBackPressed();
         Host.idle(0);
-        assertTrue(shown(a) instanceof AllsignalsnewFragment);
-        assertEquals("Alarm Raporlarım", text(a, R.id.toolbar_title));
+        assertTrue(Host.screen(a) instanceof AllsignalsnewFragment);
+        assertEquals("Alarm Raporlarım", Host.text(a, R.id.toolbar_title));
         assertMarked(a, R.id.linearlayoutAlarm);
 
         a.findViewById(R.id.linearlayoutHome).performClick();
         Host.runServices();
-        assertTrue(shown(a) instanceof HomeFragment);
+        assertTrue(Host.screen(a) instanceof HomeFragment);
         assertMarked(a, R.id.linearlayoutHome);
         assertFalse(a.isFinishing());
         a.onBackPressed();
@@ -179,29 +178,8 @@ public class HelpNavigationJobsTest {
         return (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
     }
 
-    private static void nav(MainActivity a, int id) throws Exception {
-        a.onNavigationItemSelected(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(id));
-        Host.runServices();
-    }
-
-    private static Fragment shown(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String pageHtml(MainActivity a) {
-        return shadowOf((WebView) shown(a).getView().findViewById(R.id.webview)).getLastLoadData().data;
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        Host.idle(0);
-        return rv;
+        return shadowOf((WebView) Host.screen(a).getView().findViewById(R.id.webview)).getLastLoadData().data;
     }
 
     private static void assertMarked(Activity a, int button) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,7 +55,7 @@ public class HomeJobsTest {
     @Test
     public void homeShowsCampaignsActiveInvoiceAndSendsPushTags() throws Exception {
         MainActivity a = home("100234", "Tepe1234");
-        assertTrue(frame(a) instanceof HomeFragment);
+        assertTrue(Host.screen(a) instanceof HomeFragment);
         RecyclerView campaigns = a.findViewById(R.id.recyclerviewcampaigns);
         View row = row(campaigns, 0);
         assertEquals(3, campaigns.getAdapter().getItemCount());
@@ -101,7 +100,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.textAlarmKurun).getVisibility());
         a.findViewById(R.id.textModulTalepEdin).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof DemandformFragment);
+        assertTrue(Host.screen(a) instanceof DemandformFragment);
         assertEquals("GSM Modülü Talebi", ((Spinner) a.findViewById(R.id.demandformmemnuniyetspinner)).getSelectedItem());
         assertEquals("Alarm sistemim için GSM modülü istiyorum.", text(a, R.id.demandformmessage));
         a.findViewById(R.id.demandformcardview).performClick();
@@ -110,8 +109,8 @@ public class HomeJobsTest {
         assertEquals("Talebiniz alınmış ve ilgili birime gönderilmiştir.", shadowOf(answer).getMessage().toString());
         answer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof HomeFragment);
-        nav(a, R.id.nav_requests); // the stand-in now lists the request first
+        assertTrue(Host.screen(a) instanceof HomeFragment);
+        Host.drawerItem(a, R.id.nav_requests); // the stand-in now lists the request first
         View demand = row(a.findViewById(R.id.recyclerviewdemands), 0);
         assertEquals("GSM Modülü Talebi", text(demand, R.id.demandssubject));
         assertEquals("Alarm sistemim için GSM modülü istiyorum.", text(demand, R.id.demandsmessage));
@@ -123,16 +122,16 @@ public class HomeJobsTest {
         // From home: a campaign without a form hides the reference card.
         row(a.findViewById(R.id.recyclerviewcampaigns), 1).performClick();
         assertEquals(1, Host.runServices());
-        assertTrue(frame(a) instanceof CampaigndetailsFragment);
+        assertTrue(Host.screen(a) instanceof CampaigndetailsFragment);
         assertEquals("Kamera Paketinde %20 İndirim", text(a, R.id.subjectdetails));
         assertEquals(View.GONE, a.findViewById(R.id.referencecardview).getVisibility());
 
-        nav(a, R.id.nav_campaigns);
-        assertTrue(frame(a) instanceof CampaignsFragment);
+        Host.drawerItem(a, R.id.nav_campaigns);
+        assertTrue(Host.screen(a) instanceof CampaignsFragment);
         RecyclerView list = a.findViewById(R.id.recyclerviewcampaignsfragment);
         View first = row(list, 0);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(first, R.id.campaignsfragmentsubject));
+        assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(first, R.id.campaignssubject));
         first.performClick();
         assertEquals(1, Host.runServices());
         assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(a, R.id.subjectdetails));
@@ -141,7 +140,7 @@ public class HomeJobsTest {
 
         a.findViewById(R.id.referencecardview).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof ReferenceFragment);
+        assertTrue(Host.screen(a) instanceof ReferenceFragment);
         View send = a.findViewById(R.id.referencecardview);
         ((EditText) a.findViewById(R.id.name)).setText("Selin Aydın");
         ((EditText) a.findViewById(R.id.phone)).setText("05551112233");
@@ -158,7 +157,7 @@ public class HomeJobsTest {
         assertEquals("Referansınız gönderilmiştir. Teşekkür ederiz.", shadowOf(answer).getMessage().toString());
         answer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof CampaigndetailsFragment);
+        assertTrue(Host.screen(a) instanceof CampaigndetailsFragment);
     }
 
     @Test
@@ -183,15 +182,6 @@ public class HomeJobsTest {
         // The tests run the poll themselves (HelperFunctions.timerTaskDeviceStatus.run()), as the timer would.
         HelperFunctions.timerHomeFragment.cancel();
         return a;
-    }
-
-    private static void nav(MainActivity a, int item) throws ClassNotFoundException {
-        a.onNavigationItemSelected(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        Host.runServices();
-    }
-
-    private static Object frame(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
     private static String text(Object in, int id) {

@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,6 +29,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import webservice.WebServiceStandIn;
@@ -115,6 +121,35 @@ public final class Host {
         }
         idle(0);
         return count;
+    }
+
+    /** Taps a drawer item as the NavigationView does, and runs the services it starts. */
+    public static void drawerItem(MainActivity main, int item) throws ClassNotFoundException {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        runServices();
+    }
+
+    /** The screen (fragment) that MainActivity shows. */
+    public static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** A list laid out on a large screen, so that all its rows are bound. */
+    public static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        idle(0);
+        return list;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** dd.MM.yyyy of today plus the given days, as the app shows dates. */
+    public static String day(int offset) {
+        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
     public static void idle(long millis) {

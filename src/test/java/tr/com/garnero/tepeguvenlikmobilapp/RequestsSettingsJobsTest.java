@@ -8,9 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -30,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.AllsignalsnewFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.ChangepasswordformFragment;
@@ -63,17 +58,17 @@ public class RequestsSettingsJobsTest {
     @Test
     public void demandsListAndNewDemandIsSentAndListed() throws Exception {
         MainActivity a = main("100234", "Tepe1234");
-        drawer(a, R.id.nav_requests);
-        assertTrue(frame(a) instanceof DemandsFragment);
-        RecyclerView rv = list(a, R.id.recyclerviewdemands);
+        Host.drawerItem(a, R.id.nav_requests);
+        assertTrue(Host.screen(a) instanceof DemandsFragment);
+        RecyclerView rv = Host.list(a, R.id.recyclerviewdemands);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertRow(rv, 0, R.id.demandssubject, "Teknik Servis Talebi");
         assertRow(rv, 0, R.id.demandsmessage, "Mutfaktaki hareket dedektörü ara sıra yanlış alarm veriyor.");
-        assertRow(rv, 0, R.id.demandscreatedDate, day(-12) + " 11:20");
+        assertRow(rv, 0, R.id.demandscreatedDate, Host.day(-12) + " 11:20");
 
         a.findViewById(R.id.fab).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof DemandformFragment);
+        assertTrue(Host.screen(a) instanceof DemandformFragment);
         ((Spinner) a.findViewById(R.id.demandformmemnuniyetspinner)).setSelection(1);
         ((EditText) a.findViewById(R.id.demandformmessage)).setText("Kapı \"zili\" çalışmıyor.");
         a.findViewById(R.id.demandformcardview).performClick();
@@ -82,10 +77,10 @@ public class RequestsSettingsJobsTest {
         assertEquals("Talebiniz alınmış ve ilgili birime gönderilmiştir.", shadowMessage(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof DemandsFragment);
+        assertTrue(Host.screen(a) instanceof DemandsFragment);
 
-        drawer(a, R.id.nav_requests);
-        rv = list(a, R.id.recyclerviewdemands);
+        Host.drawerItem(a, R.id.nav_requests);
+        rv = Host.list(a, R.id.recyclerviewdemands);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertRow(rv, 0, R.id.demandssubject, "Şikayet");
         assertRow(rv, 0, R.id.demandsmessage, "Kapı \"zili\" çalışmıyor.");
@@ -94,18 +89,18 @@ public class RequestsSettingsJobsTest {
     @Test
     public void emptyMessageSendsNothingAndNoDemandsShowsTheErrorRow() throws Exception {
         MainActivity a = main("100645", "Ozturk645");
-        drawer(a, R.id.nav_requests);
-        RecyclerView rv = list(a, R.id.recyclerviewdemands);
+        Host.drawerItem(a, R.id.nav_requests);
+        RecyclerView rv = Host.list(a, R.id.recyclerviewdemands);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertRow(rv, 0, R.id.demandsmessage, "Kayıtlı talebiniz bulunmamaktadır.");
         assertRow(rv, 0, R.id.demandssubject, "");
-        assertRow(rv, 0, R.id.demandscreatedDate, day(0));
+        assertRow(rv, 0, R.id.demandscreatedDate, Host.day(0));
 
         a.findViewById(R.id.fab).performClick();
         Host.idle(0);
         a.findViewById(R.id.demandformcardview).performClick();
         assertEquals(0, sent(DemandformService.class));
-        assertTrue(frame(a) instanceof DemandformFragment);
+        assertTrue(Host.screen(a) instanceof DemandformFragment);
     }
 
     @Test
@@ -113,8 +108,8 @@ public class RequestsSettingsJobsTest {
         MainActivity a = main("100234", "Tepe1234");
         a.findViewById(R.id.linearlayoutAyarlar).performClick();
         Host.runServices();
-        assertTrue(frame(a) instanceof SettingsFragment);
-        RecyclerView rv = list(a, R.id.recyclerviewsettingsdinamic);
+        assertTrue(Host.screen(a) instanceof SettingsFragment);
+        RecyclerView rv = Host.list(a, R.id.recyclerviewsettingsdinamic);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertRow(rv, 2, R.id.textviewsettingsdinamic, "Fatura Bildirimleri");
         assertEquals("1101", switches(rv));
@@ -125,7 +120,7 @@ public class RequestsSettingsJobsTest {
 
         a.findViewById(R.id.linearlayoutAyarlar).performClick();
         Host.runServices();
-        assertEquals("1111", switches(list(a, R.id.recyclerviewsettingsdinamic)));
+        assertEquals("1111", switches(Host.list(a, R.id.recyclerviewsettingsdinamic)));
     }
 
     @Test
@@ -137,7 +132,7 @@ public class RequestsSettingsJobsTest {
         assertEquals("Şifreniz güncellenmiştir.", shadowMessage(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof SettingsFragment);
+        assertTrue(Host.screen(a) instanceof SettingsFragment);
 
         assertTrue(Host.loginAndOpen("100234", "Yeni5678") instanceof MainActivity);
     }
@@ -158,7 +153,7 @@ public class RequestsSettingsJobsTest {
         assertEquals("Mevcut şifreniz hatalı.", shadowMessage(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof ChangepasswordformFragment);
+        assertTrue(Host.screen(a) instanceof ChangepasswordformFragment);
     }
 
     @Test
@@ -166,31 +161,31 @@ public class RequestsSettingsJobsTest {
         MainActivity a = main("100234", "Tepe1234");
         a.findViewById(R.id.linearlayoutAlarm).performClick();
         Host.runServices();
-        assertTrue(frame(a) instanceof AllsignalsnewFragment);
-        assertEquals(6, list(a, R.id.recyclerviewallsignalsnew).getAdapter().getItemCount());
-        drawer(a, R.id.nav_reports);
-        assertEquals(day(-7), ((Button) a.findViewById(R.id.startDateButton)).getText().toString());
-        assertEquals(day(0), ((Button) a.findViewById(R.id.endDateButton)).getText().toString());
-        RecyclerView rv = list(a, R.id.recyclerviewallsignalsnew);
+        assertTrue(Host.screen(a) instanceof AllsignalsnewFragment);
+        assertEquals(6, Host.list(a, R.id.recyclerviewallsignalsnew).getAdapter().getItemCount());
+        Host.drawerItem(a, R.id.nav_reports);
+        assertEquals(Host.day(-7), ((Button) a.findViewById(R.id.startDateButton)).getText().toString());
+        assertEquals(Host.day(0), ((Button) a.findViewById(R.id.endDateButton)).getText().toString());
+        RecyclerView rv = Host.list(a, R.id.recyclerviewallsignalsnew);
         assertEquals(6, rv.getAdapter().getItemCount());
         assertRow(rv, 0, R.id.allsignalsnewsinyalturu, "Açma");
-        assertRow(rv, 0, R.id.allsignalsnewsinyaltarihi, day(0) + " 07:45");
+        assertRow(rv, 0, R.id.allsignalsnewsinyaltarihi, Host.day(0) + " 07:45");
 
         pick(a, R.id.startDateButton, "TAG_DATETIME_FRAGMENT_START", -10);
         pick(a, R.id.endDateButton, "TAG_DATETIME_FRAGMENT_END", -4);
-        assertEquals(day(-10), ((Button) a.findViewById(R.id.startDateButton)).getText().toString());
+        assertEquals(Host.day(-10), ((Button) a.findViewById(R.id.startDateButton)).getText().toString());
         a.findViewById(R.id.sorgulacardview).performClick();
         assertEquals(1, sent(AllsignalsnewService.class));
-        rv = list(a, R.id.recyclerviewallsignalsnew);
+        rv = Host.list(a, R.id.recyclerviewallsignalsnew);
         assertEquals(4, rv.getAdapter().getItemCount());
-        assertRow(rv, 0, R.id.allsignalsnewsinyaltarihi, day(-5) + " 02:14");
-        assertRow(rv, 3, R.id.allsignalsnewsinyaltarihi, day(-9) + " 15:47");
+        assertRow(rv, 0, R.id.allsignalsnewsinyaltarihi, Host.day(-5) + " 02:14");
+        assertRow(rv, 3, R.id.allsignalsnewsinyaltarihi, Host.day(-9) + " 15:47");
     }
 
     @Test
     public void alarmReportRangeOverOneMonthShowsErrorAndSendsNothing() throws Exception {
         MainActivity a = main("100234", "Tepe1234");
-        drawer(a, R.id.nav_reports);
+        Host.drawerItem(a, R.id.nav_reports);
         pick(a, R.id.startDateButton, "TAG_DATETIME_FRAGMENT_START", -40);
         a.findViewById(R.id.sorgulacardview).performClick();
         assertEquals(0, sent(AllsignalsnewService.class));
@@ -201,16 +196,16 @@ public class RequestsSettingsJobsTest {
 
     @Test
     public void alarmReportRangeAsksForTheCustomerNowLoggedIn() throws Exception {
-        drawer(main("100912", "Demir5678"), R.id.nav_reports);
+        Host.drawerItem(main("100912", "Demir5678"), R.id.nav_reports);
         MainActivity a = main("100234", "Tepe1234");
-        drawer(a, R.id.nav_reports);
+        Host.drawerItem(a, R.id.nav_reports);
         pick(a, R.id.startDateButton, "TAG_DATETIME_FRAGMENT_START", -10);
         a.findViewById(R.id.sorgulacardview).performClick();
         Host.runServices();
-        RecyclerView rv = list(a, R.id.recyclerviewallsignalsnew);
+        RecyclerView rv = Host.list(a, R.id.recyclerviewallsignalsnew);
         assertEquals(8, rv.getAdapter().getItemCount());
         assertRow(rv, 1, R.id.allsignalsnewsinyalaciklama, "Sistem kuruldu");
-        assertRow(rv, 1, R.id.allsignalsnewsinyaltarihi, day(-1) + " 22:10");
+        assertRow(rv, 1, R.id.allsignalsnewsinyaltarihi, Host.day(-1) + " 22:10");
     }
 
     @Test
@@ -218,11 +213,11 @@ public class RequestsSettingsJobsTest {
         MainActivity a = main("100234", "Tepe1234");
         a.findViewById(R.id.toolbar).findViewById(R.id.notificationimage).performClick();
         Host.runServices();
-        assertTrue(frame(a) instanceof NotificationsFragment);
-        RecyclerView rv = list(a, R.id.recyclerviewnotifications);
+        assertTrue(Host.screen(a) instanceof NotificationsFragment);
+        RecyclerView rv = Host.list(a, R.id.recyclerviewnotifications);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertRow(rv, 0, R.id.notificationssubject, "Alarm Sinyali");
-        assertRow(rv, 0, R.id.notificationscreatedDate, day(-5) + " 02:16");
+        assertRow(rv, 0, R.id.notificationscreatedDate, Host.day(-5) + " 02:16");
         assertRow(rv, 0, R.id.notificationsmessage, "Salon bölgesinden hırsız alarmı alındı, operatörümüz sizi aradı.");
         ImageView icon = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notificationimage);
         for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
@@ -247,22 +242,6 @@ public class RequestsSettingsJobsTest {
         return (MainActivity) Host.loginAndOpen(customerNo, password);
     }
 
-    private static void drawer(MainActivity a, int item) throws Exception {
-        a.onNavigationItemSelected(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        Host.runServices();
-    }
-
-    private static Fragment frame(MainActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static RecyclerView list(MainActivity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
     private static void assertRow(RecyclerView rv, int row, int id, String expected) {
         assertEquals(expected, ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString());
     }
@@ -278,19 +257,12 @@ public class RequestsSettingsJobsTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
-    /** dd.MM.yyyy of today plus the given days, as the app shows dates. */
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(c.getTime());
-    }
-
     private static MainActivity passwordForm() throws Exception {
         MainActivity a = main("100234", "Tepe1234");
-        drawer(a, R.id.nav_settings);
+        Host.drawerItem(a, R.id.nav_settings);
         a.findViewById(R.id.changepasswordlayout).performClick();
         Host.idle(0);
-        assertTrue(frame(a) instanceof ChangepasswordformFragment);
+        assertTrue(Host.screen(a) instanceof ChangepasswordformFragment);
         return a;
     }
 
