@@ -351,24 +351,8 @@ public class HelperFunctions {
 
     /** Escapes free text for use inside a quoted JSON string (the caller writes the quotes). */
     public static String MyEscape(String text) {
-        if (text == null) return "";
-        StringBuilder sb = new StringBuilder(text.length() + 16);
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\b': sb.append("\\b"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if (c < 0x20) sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-                    else sb.append(c);
-            }
-        }
-        return sb.toString();
+        String quoted = JSONObject.quote(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /** Sets the saved user's last login to now ("yyyy-MM-dd HH:mm:ss"). */
