@@ -41,7 +41,7 @@ import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.Changepasswordform
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.DemandformService;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.SettingsnotificationService;
 
-/** Jobs of issue #7: demands, notification settings, password change, alarm reports, notifications. */
+/** Requests and settings jobs: demands, notification settings, password change, alarm reports, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsSettingsJobsTest {
 

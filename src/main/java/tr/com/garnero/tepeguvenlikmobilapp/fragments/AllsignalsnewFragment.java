@@ -53,7 +53,8 @@ public class AllsignalsnewFragment extends Fragment {
     private static final String TAG_DATETIME_FRAGMENT_END = "TAG_DATETIME_FRAGMENT_END";
 
     /**
-     * Static lists that onCreateView appends to. The query reads only element 0 of
+     * Static lists that onCreateView fills: subscriptionItems is cleared first and holds the
+     * current customer's subscription, items is appended to. The query reads only element 0 of
      * subscriptionItems.
      */
     public static ArrayList<GetSubscriptionDetailResult> subscriptionItems = new ArrayList<>();
