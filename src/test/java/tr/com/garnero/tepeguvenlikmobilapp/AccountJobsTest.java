@@ -225,10 +225,7 @@ public class AccountJobsTest {
     /** Opens the header's account list, taps its first row and runs the login it starts. */
     private static String tapFirstOtherAccount(MainActivity main) throws Exception {
         main.findViewById(R.id.submenufirstitem).performClick();
-        RecyclerView rv = main.findViewById(R.id.recyclerviewsubmenu);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 2000);
+        RecyclerView rv = Host.list(main, R.id.recyclerviewsubmenu);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getChildAt(0);
         String no = ((TextView) row.findViewById(R.id.Submenulistitem)).getText().toString();

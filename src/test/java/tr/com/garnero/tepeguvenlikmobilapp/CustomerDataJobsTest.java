@@ -62,7 +62,7 @@ public class CustomerDataJobsTest {
         assertTrue(rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola)
                 .endsWith(", 4|Selin Yılmaz|05551112233|9753]"));
 
-        row(main, R.id.recyclerviewuserlist, 1).performClick();
+        Host.row(main, R.id.recyclerviewuserlist, 1).performClick();
         Host.idle(0);
         assertEquals("Elif Yılmaz|05337654321|5678", Host.text(main, R.id.updatetextname) + "|" + Host.text(main, R.id.updatephone) + "|" + Host.text(main, R.id.updateparola));
         form(main, R.id.updatetextname, "Elif Kaya", R.id.updatephone, "05330000000", R.id.updateparola, "8642");
@@ -71,7 +71,7 @@ public class CustomerDataJobsTest {
         assertTrue(Host.screen(main) instanceof UserlistFragment);
 
         Host.drawerItem(main, R.id.nav_userlist);
-        row(main, R.id.recyclerviewuserlist, 0).performClick();
+        Host.row(main, R.id.recyclerviewuserlist, 0).performClick();
         Host.idle(0);
         main.findViewById(R.id.deleteusertext).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -103,7 +103,7 @@ public class CustomerDataJobsTest {
         assertTrue(Host.screen(main) instanceof AdduserformFragment);
 
         Host.drawerItem(main, R.id.nav_userlist);
-        row(main, R.id.recyclerviewuserlist, 2).performClick();
+        Host.row(main, R.id.recyclerviewuserlist, 2).performClick();
         Host.idle(0);
         ((EditText) main.findViewById(R.id.updateparola)).setText("");
         main.findViewById(R.id.updateusercardview).performClick();
@@ -127,7 +127,7 @@ public class CustomerDataJobsTest {
         assertEquals("[Sözleşme - 1|500234|880234, Sözleşme - 2|500234|880234]",
                 rows(main, R.id.recyclerviewsubscriptionagreements, R.id.description, R.id.subscriptionumber, R.id.customercode));
 
-        row(main, R.id.recyclerviewsubscriptionagreements, 1).findViewById(R.id.viewcontractview).performClick();
+        Host.row(main, R.id.recyclerviewsubscriptionagreements, 1).findViewById(R.id.viewcontractview).performClick();
         Host.runServices();
         Activity pdf = Host.startNextActivity();
         assertTrue(pdf instanceof SubscriptionagreementsActivity);
@@ -187,10 +187,6 @@ public class CustomerDataJobsTest {
         ((EditText) a.findViewById(id1)).setText(v1);
         ((EditText) a.findViewById(id2)).setText(v2);
         ((EditText) a.findViewById(id3)).setText(v3);
-    }
-
-    private static View row(Activity a, int list, int position) {
-        return Host.list(a, list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The bound rows of a list, each as its fields' texts joined by "|". */

@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.TimerTask;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.CampaigndetailsFragment;
@@ -56,15 +54,15 @@ public class HomeJobsTest {
     public void homeShowsCampaignsActiveInvoiceAndSendsPushTags() throws Exception {
         MainActivity a = home("100234", "Tepe1234");
         assertTrue(Host.screen(a) instanceof HomeFragment);
-        RecyclerView campaigns = a.findViewById(R.id.recyclerviewcampaigns);
-        View row = row(campaigns, 0);
+        RecyclerView campaigns = Host.list(a, R.id.recyclerviewcampaigns);
+        View row = campaigns.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(3, campaigns.getAdapter().getItemCount());
         assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(row, R.id.campaignssubject));
         assertNotNull(picasso(row.findViewById(R.id.campaignsimage)));
-        assertEquals("6 GÜN", text(a, R.id.progresstext));
-        assertEquals("1234", text(a, R.id.amountTamsayi));
-        assertEquals(".56", text(a, R.id.amountnoktaveondalik));
-        assertEquals(LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), text(a, R.id.invoincedate));
+        assertEquals("6 GÜN", Host.text(a, R.id.progresstext));
+        assertEquals("1234", Host.text(a, R.id.amountTamsayi));
+        assertEquals(".56", Host.text(a, R.id.amountnoktaveondalik));
+        assertEquals(Host.day(6), Host.text(a, R.id.invoincedate));
         assertEquals(View.VISIBLE, a.findViewById(R.id.remainingDayLayout).getVisibility());
         assertEquals("1", OneSignal.getTags().optString("100234"));
     }
@@ -102,7 +100,7 @@ public class HomeJobsTest {
         Host.idle(0);
         assertTrue(Host.screen(a) instanceof DemandformFragment);
         assertEquals("GSM Modülü Talebi", ((Spinner) a.findViewById(R.id.demandformmemnuniyetspinner)).getSelectedItem());
-        assertEquals("Alarm sistemim için GSM modülü istiyorum.", text(a, R.id.demandformmessage));
+        assertEquals("Alarm sistemim için GSM modülü istiyorum.", Host.text(a, R.id.demandformmessage));
         a.findViewById(R.id.demandformcardview).performClick();
         assertEquals(1, Host.runServices());
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
@@ -111,7 +109,7 @@ public class HomeJobsTest {
         Host.idle(0);
         assertTrue(Host.screen(a) instanceof HomeFragment);
         Host.drawerItem(a, R.id.nav_requests); // the stand-in now lists the request first
-        View demand = row(a.findViewById(R.id.recyclerviewdemands), 0);
+        View demand = Host.row(a, R.id.recyclerviewdemands, 0);
         assertEquals("GSM Modülü Talebi", text(demand, R.id.demandssubject));
         assertEquals("Alarm sistemim için GSM modülü istiyorum.", text(demand, R.id.demandsmessage));
     }
@@ -120,21 +118,21 @@ public class HomeJobsTest {
     public void campaignsOpenDetailsAndReferenceFormSends() throws Exception {
         MainActivity a = home("100234", "Tepe1234");
         // From home: a campaign without a form hides the reference card.
-        row(a.findViewById(R.id.recyclerviewcampaigns), 1).performClick();
+        Host.row(a, R.id.recyclerviewcampaigns, 1).performClick();
         assertEquals(1, Host.runServices());
         assertTrue(Host.screen(a) instanceof CampaigndetailsFragment);
-        assertEquals("Kamera Paketinde %20 İndirim", text(a, R.id.subjectdetails));
+        assertEquals("Kamera Paketinde %20 İndirim", Host.text(a, R.id.subjectdetails));
         assertEquals(View.GONE, a.findViewById(R.id.referencecardview).getVisibility());
 
         Host.drawerItem(a, R.id.nav_campaigns);
         assertTrue(Host.screen(a) instanceof CampaignsFragment);
-        RecyclerView list = a.findViewById(R.id.recyclerviewcampaignsfragment);
-        View first = row(list, 0);
+        RecyclerView list = Host.list(a, R.id.recyclerviewcampaignsfragment);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(first, R.id.campaignssubject));
         first.performClick();
         assertEquals(1, Host.runServices());
-        assertEquals("Arkadaşını Getir, 2 Ay Bizden", text(a, R.id.subjectdetails));
+        assertEquals("Arkadaşını Getir, 2 Ay Bizden", Host.text(a, R.id.subjectdetails));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.webviewcampaigndetails)).getLastLoadData().data.contains("kampanya-referans.png"));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.webviewcampaigndetailstext)).getLastLoadData().data.contains("2 aylık hizmet bedeli"));
 
@@ -184,15 +182,8 @@ public class HomeJobsTest {
         return a;
     }
 
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Picasso fetches on its own threads and delivers on the main looper. */

@@ -143,6 +143,11 @@ public final class Host {
         return list;
     }
 
+    /** A row of such a list. */
+    public static View row(Activity activity, int list, int position) {
+        return list(activity, list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

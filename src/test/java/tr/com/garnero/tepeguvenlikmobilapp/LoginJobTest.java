@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -41,11 +40,8 @@ public class LoginJobTest {
         Activity main = Host.loginAndOpen("100234", "Tepe1234");
         assertTrue(main instanceof MainActivity);
         MainActivity activity = (MainActivity) main;
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
-        RecyclerView campaigns = activity.findViewById(R.id.recyclerviewcampaigns);
-        campaigns.measure(0, 0);
-        campaigns.layout(0, 0, 1000, 4000);
-        assertEquals(3, campaigns.getAdapter().getItemCount());
+        assertTrue(Host.screen(activity) instanceof HomeFragment);
+        assertEquals(3, Host.list(activity, R.id.recyclerviewcampaigns).getAdapter().getItemCount());
     }
 
     @Test
