@@ -62,6 +62,8 @@ public class ForgotpasswordActivity extends Activity {
                         });
                 alertDialog.show();
 
+            } else {
+                Toast.makeText(context, HelperFunctions.getForgotpassword().getStatus(), Toast.LENGTH_SHORT).show();
             }
             cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.logincardenabled, null));
             isWaitingForResponse = false;
@@ -132,6 +134,8 @@ public class ForgotpasswordActivity extends Activity {
             this.startService(i);
         } else {
             Toast.makeText(this, "Cihazınızın İnternet Erişiminiz Kapalı", Toast.LENGTH_SHORT).show();
+            cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.logincardenabled, null));
+            isWaitingForResponse = false;
         }
 
     }

@@ -85,7 +85,7 @@ public class LoginActivity extends Activity implements CompoundButton.OnCheckedC
                         DataUser saveUser = new DataUser(
                                 -1,
                                 lcustomerno,
-                                loginPassword.getText().toString(),
+                                "",
                                 HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getName(),
                                 0,
                                 0,
@@ -196,6 +196,9 @@ public class LoginActivity extends Activity implements CompoundButton.OnCheckedC
                 this.startService(i);
             } else {
                 Toast.makeText(this, "Cihazınızın İnternet Erişiminiz Kapalı", Toast.LENGTH_SHORT).show();
+                cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.logincardenabled, null));
+                isWaitingForResponse = false;
+                setProgress(false);
             }
         }
     }

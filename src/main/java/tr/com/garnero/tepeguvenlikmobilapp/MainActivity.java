@@ -740,11 +740,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     private void makeSubmenuVisibility(int visibility) {
-        Integer customerno = HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getCustomerNumber();
         scrollViewsubmenu.setVisibility(visibility);
         submenuNewuser.setVisibility(visibility);
         // eğer scrollViewsubmenu açık ise Userlarla doldurulur
         if (visibility == View.VISIBLE) {
+            Integer customerno = HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getCustomerNumber();
             fillUserCustomerNumbers(mDataSource,customerno);
 
             mSubmenuMenu_ok_down.setImageResource(R.drawable.menu_ok_up2);
@@ -995,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void runChangepasswordformService(String customerno, String password, String oldpassword) {
 
         HelperFunctions.setChangepasswordformJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"passwordUpdate\" }, \"parameters\": { \"customerNo\": %s ,\"password\": \"%s\" ,\"oldPassword\": \"%s\" } }}",
-                customerno,password,oldpassword));
+                customerno, HelperFunctions.MyEscape(password), HelperFunctions.MyEscape(oldpassword)));
         if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
             RequestPackage rp = new RequestPackage();
@@ -1032,7 +1032,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void runDemandformService(int subject,String message,String customerno,String city,String cityid,String email,String name,String phone) {
 
         HelperFunctions.setDemandformJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"formSend\" }, \"parameters\": { \"customerNo\": %s ,\"name\": \"%s\" ,\"phone\": \"%s\" ,\"email\": \"%s\" ,\"subject\": %s ,\"message\": \"%s\" ,\"city\": \"%s\" ,\"cityID\": \"%s\" } }}",
-                customerno,name,phone,email,subject, HelperFunctions.MyEscape(message),city,cityid));
+                customerno, HelperFunctions.MyEscape(name), HelperFunctions.MyEscape(phone), HelperFunctions.MyEscape(email), subject, HelperFunctions.MyEscape(message),city,cityid));
         if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
             RequestPackage rp = new RequestPackage();
@@ -1050,7 +1050,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void runReferenceService(String customerNo, String customerName, String name, String phone,String city, String cityid,int feedback,int kvkk) {
         HelperFunctions.setReferenceJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"referenceSend\" }, \"parameters\": { \"customerNo\": %s ,\"customerName\": \"%s\" ,\"name\": \"%s\" ,\"phone\": \"%s\" ,\"city\": \"%s\" ,\"cityID\": \"%s\" ,\"feedback\": %s ,\"kvkk\": %s } }}",
-                customerNo,customerName,name,phone,city,cityid,feedback,kvkk));
+                customerNo, HelperFunctions.MyEscape(customerName), HelperFunctions.MyEscape(name), HelperFunctions.MyEscape(phone), city,cityid,feedback,kvkk));
         if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
             RequestPackage rp = new RequestPackage();
@@ -1105,7 +1105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void runNewuserService(int subscriptionNo,String adsoyad,String telefon,String parola) {
         HelperFunctions.setNewuserJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"NewUser\" }, \"parameters\": { \"subscriptionNo\": %s, \"adSoyad\": \"%s\", \"telefon\": \"%s\", \"parola\": \"%s\" } }}",
-                subscriptionNo,adsoyad,telefon, parola));
+                subscriptionNo, HelperFunctions.MyEscape(adsoyad), HelperFunctions.MyEscape(telefon), HelperFunctions.MyEscape(parola)));
         if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
             RequestPackage rp = new RequestPackage();
@@ -1141,7 +1141,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void runUserupdateService(int subscriptionNo,int kullaniciID,String adsoyad,String telefon,String parola) {
         HelperFunctions.setUserupdateJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"UserUpdate\" }, \"parameters\": { \"subscriptionNo\": %s, \"kullaniciId\": %s, \"adSoyad\": \"%s\", \"telefon\": \"%s\", \"parola\": \"%s\" } }}",
-                subscriptionNo, kullaniciID, adsoyad,telefon,parola));
+                subscriptionNo, kullaniciID, HelperFunctions.MyEscape(adsoyad), HelperFunctions.MyEscape(telefon), HelperFunctions.MyEscape(parola)));
         if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
             RequestPackage rp = new RequestPackage();
@@ -1368,6 +1368,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void displaySelectedFragment(Fragment sletectedFragment, String FragmentName) {
+        // After onSaveInstanceState no fragment transaction may run (it would throw).
+        if (manager.isStateSaved()) return;
         int count = manager.getBackStackEntryCount();
 
         // seçilen yan menünün eşleştiği fab ve bar menüyü seçilicek
@@ -1523,8 +1525,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // ŞİFREYİ silip son hatırlanan kullanıcı varsa onunla login yapsın
             DataUser rememberuser = mDataSource.getLastloginedRememberUser();
             if( rememberuser != null ) {
-                runLoginByCustomerNo(rememberuser.getCustomerno());
                 mDataSource.close();
+                runLoginByCustomerNo(rememberuser.getCustomerno());
                 return;
             }
             mDataSource.close();
@@ -1537,7 +1539,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent.putExtra("myexit", true);
         }
 
-        HelperFunctions.timerTaskDeviceStatus.cancel();
+        // Popping HomeFragment above has already ended its poll.
+        if (HelperFunctions.timerTaskDeviceStatus != null) {
+            HelperFunctions.timerTaskDeviceStatus.cancel();
+        }
         HelperFunctions.timerTaskDeviceStatus = null;
 
         startActivity(intent);
@@ -1581,7 +1586,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // kayıtlı şifre yoksa login ekranına gidilir
             if (dataUser.getPassword() != null && !dataUser.getPassword().isEmpty()) {
                 HelperFunctions.setLoginJSONBody(String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"Login\" }, \"parameters\": { \"customerNo\": %s, \"password\": \"%s\" } }}",
-                        customerno, dataUser.getPassword()));
+                        customerno, HelperFunctions.MyEscape(dataUser.getPassword())));
                 if (NetworkHelper.hasNetworkAccess(MainActivity.this)) {
 
                     RequestPackage rp = new RequestPackage();

@@ -41,6 +41,7 @@ public class PdfActivity extends Activity {
     private CardView pdfcardview;
     ProgressBar progressBar;
     Circle circle;
+    ProgressDialog progDailog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +60,8 @@ public class PdfActivity extends Activity {
         try {
             String myurl = HelperFunctions.getUser().getWsValueResponse().getUserContract().getContractUrl();
             // The dialog is shown at once and is not cancelable, so only onPageFinished can close
-            // it; onPageStarted shows it again for each later page.
-            final ProgressDialog progDailog = ProgressDialog.show(this, "Yükleniyor", "Lütfen Bekleyiniz...", true);
+            // it (or onDestroy); onPageStarted shows it again for each later page.
+            progDailog = ProgressDialog.show(this, "Yükleniyor", "Lütfen Bekleyiniz...", true);
             progDailog.setCancelable(false);
 
             String encodedURL = Uri.encode(myurl);
@@ -83,7 +84,7 @@ public class PdfActivity extends Activity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
 
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -182,6 +183,9 @@ public class PdfActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progDailog != null) {
+            progDailog.dismiss();
+        }
         LocalBroadcastManager.getInstance(getApplicationContext())
                 .unregisterReceiver(mContractBroadcastReceiver);
     }

@@ -2,6 +2,7 @@ package tr.com.garnero.tepeguvenlikmobilapp;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,8 +39,8 @@ public class PdfhelpActivity extends Activity {
         }
 
         try {
-            // myurl is appended as given, without encoding.
-            webviewpdfhelp.loadUrl("https://docs.google.com/gview?embedded=true&url="+myurl);
+            // myurl is encoded, so its own query separators stay part of the url parameter.
+            webviewpdfhelp.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(myurl));
         }catch (Exception e){
             e.printStackTrace();
         }

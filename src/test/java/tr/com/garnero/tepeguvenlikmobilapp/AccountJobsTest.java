@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -56,6 +59,19 @@ public class AccountJobsTest {
         Host.runServices();
         destroy(again);
         assertForm(Host.launch(), "100234", "", false);
+    }
+
+    @Test
+    public void aFirstLoginWithRememberOffKeepsNoPassword() throws Exception {
+        login("100912", "Demir5678", false);
+        MainActivity main = openMain();
+        main.findViewById(R.id.submenuNewuser).performClick();
+        Activity login = Host.start(next());
+        type(login, "100234", "Tepe1234", true);
+        main = openMain();
+        // 100912 has no password stored: tapping it goes to the login screen.
+        assertEquals("100912", tapFirstOtherAccount(main));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -120,6 +136,24 @@ public class AccountJobsTest {
         assertDialog("Şifre Durumu", "Şifreniz kayıtlı cep telefonunuza SMS olarak gönderilmiştir.");
         ok();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordOfflineOrFailingTellsTheUserAndTheFormStaysUsable() throws Exception {
+        Activity forgot = openFromLogin("Şifremi Unuttum");
+        ((TextView) forgot.findViewById(R.id.forgotpasswordcustomerno)).setText("100234");
+        ((TextView) forgot.findViewById(R.id.forgotpasswordcitizenid)).setText("12345678950");
+        ConnectivityManager connectivity = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        forgot.findViewById(R.id.forgotpasswordcardview).performClick();
+        assertEquals("Cihazınızın İnternet Erişiminiz Kapalı", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Host.webService.stop();
+        forgot.findViewById(R.id.forgotpasswordcardview).performClick();
+        assertEquals(1, Host.runServices());
+        assertEquals("Hata Oluştu", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -53,14 +53,14 @@ public class CustomerDataJobsTest {
 
         main.findViewById(R.id.addusercardview).performClick();
         Host.idle(0);
-        form(main, R.id.textname, "Selin Yılmaz", R.id.phone, "05551112233", R.id.parola, "9753");
+        form(main, R.id.textname, "Selin \"Sel\" Yılmaz", R.id.phone, "05551112233", R.id.parola, "9753");
         main.findViewById(R.id.adduserformcardview).performClick();
         answer("Kullanıcı eklenmiştir.");
         assertTrue(Host.screen(main) instanceof UserlistFragment);
 
         Host.drawerItem(main, R.id.nav_userlist);
         assertTrue(rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola)
-                .endsWith(", 4|Selin Yılmaz|05551112233|9753]"));
+                .endsWith(", 4|Selin \"Sel\" Yılmaz|05551112233|9753]"));
 
         Host.row(main, R.id.recyclerviewuserlist, 1).performClick();
         Host.idle(0);
@@ -82,7 +82,7 @@ public class CustomerDataJobsTest {
         assertTrue(Host.screen(main) instanceof UserlistFragment);
 
         Host.drawerItem(main, R.id.nav_userlist);
-        assertEquals("[2|Elif Kaya|05330000000|8642, 3|Can Yılmaz|05449876543|2468, 4|Selin Yılmaz|05551112233|9753]",
+        assertEquals("[2|Elif Kaya|05330000000|8642, 3|Can Yılmaz|05449876543|2468, 4|Selin \"Sel\" Yılmaz|05551112233|9753]",
                 rows(main, R.id.recyclerviewuserlist, R.id.userlistitem_no, R.id.userlistitem_name, R.id.userlistitem_phone1, R.id.userlistitem_parola));
     }
 

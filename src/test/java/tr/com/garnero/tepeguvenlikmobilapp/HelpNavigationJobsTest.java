@@ -3,12 +3,16 @@ package tr.com.garnero.tepeguvenlikmobilapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -99,8 +103,30 @@ public class HelpNavigationJobsTest {
         title.performClick();
         Activity pdf = Host.startNextActivity();
         assertTrue(pdf instanceof PdfhelpActivity);
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Host.webService.url().replaceFirst("/dosyalar.*", "") + "/docs/2.pdf",
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(Host.webService.url().replaceFirst("/dosyalar.*", "") + "/docs/2.pdf"),
                 shadowOf((WebView) pdf.findViewById(R.id.webviewpdfhelp)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aShortVideoLinkIsListedAndItsPlayButtonOpensNothing() throws Exception {
+        MainActivity a = (MainActivity) Host.loginAndOpen("100645", "Ozturk645");
+        Host.drawerItem(a, R.id.nav_kullanici_dokumanlari);
+        RecyclerView videos = Host.list(a, R.id.recyclerviewuserdocuments1);
+        assertEquals(3, videos.getAdapter().getItemCount());
+        View row = videos.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Panel Tanıtımı", ((TextView) row.findViewById(R.id.documenttitle)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.youtube_thumbnail).getVisibility());
+        row.findViewById(R.id.btnYoutube_player).performClick();
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheScreenWasSavedLeavesItAsItIs() throws Exception {
+        MainActivity a = main();
+        a.onNavigationItemSelected(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_userlist));
+        new Instrumentation().callActivityOnSaveInstanceState(a, new Bundle());
+        assertEquals(1, Host.runServices());
+        assertTrue(Host.screen(a) instanceof HomeFragment);
     }
 
     @Test

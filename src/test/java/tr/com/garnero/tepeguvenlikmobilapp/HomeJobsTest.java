@@ -1,12 +1,15 @@
 package tr.com.garnero.tepeguvenlikmobilapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,6 +92,21 @@ public class HomeJobsTest {
         poll(poll);
         assertEquals(View.VISIBLE, a.findViewById(R.id.linearlayoutAlarmIsOn).getVisibility());
         assertEquals("HATA:Panel şifresi hatalı.", ShadowToast.getTextOfLatestToast());
+        // The refused request is over: the button asks for confirmation again.
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        a.findViewById(R.id.textAlarmDevreDisiBirakin).performClick();
+        assertNotSame(ask, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void closingTheAppEndsTheHomePollAndTheNextHomeStartsItsOwn() throws Exception {
+        MainActivity a = home("100234", "Tepe1234");
+        TimerTask poll = HelperFunctions.timerTaskDeviceStatus;
+        a.onBackPressed();
+        new Instrumentation().callActivityOnDestroy(a);
+        assertFalse(poll.cancel());
+        home("100234", "Tepe1234");
+        assertNotSame(poll, HelperFunctions.timerTaskDeviceStatus);
     }
 
     @Test

@@ -62,6 +62,10 @@ public class LoginJobTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The same form takes the next tap once the network is back.
+        login.findViewById(R.id.logincardview).performClick();
+        assertEquals(1, Host.runServices());
+        assertEquals(MainActivity.class.getName(), shadowOf(login.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Host.webService.stop();
         login = Host.login("100234", "Tepe1234");
         assertEquals("Hata Oluştu", ShadowToast.getTextOfLatestToast());

@@ -117,6 +117,9 @@ public class RequestsSettingsJobsTest {
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.switchsettingsdinamic).performClick();
         assertEquals(1, sent(SettingsnotificationService.class));
         assertEquals("Bildirim ayarlarınız güncellenmiştir.", shadowMessage(ShadowAlertDialog.getLatestAlertDialog()));
+        // Rebinding the rows (as scrolling does) keeps the tapped state.
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals("1111", switches(Host.list(a, R.id.recyclerviewsettingsdinamic)));
 
         a.findViewById(R.id.linearlayoutAyarlar).performClick();
         Host.runServices();
@@ -126,7 +129,7 @@ public class RequestsSettingsJobsTest {
     @Test
     public void passwordChangeReturnsToSettingsAndNewPasswordLogsIn() throws Exception {
         MainActivity a = passwordForm();
-        submitPassword(a, "Tepe1234", "Yeni5678", "Yeni5678");
+        submitPassword(a, "Tepe1234", "Yeni\"5678", "Yeni\"5678");
         assertEquals(1, sent(ChangepasswordformService.class));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Şifreniz güncellenmiştir.", shadowMessage(dialog));
@@ -134,7 +137,7 @@ public class RequestsSettingsJobsTest {
         Host.idle(0);
         assertTrue(Host.screen(a) instanceof SettingsFragment);
 
-        assertTrue(Host.loginAndOpen("100234", "Yeni5678") instanceof MainActivity);
+        assertTrue(Host.loginAndOpen("100234", "Yeni\"5678") instanceof MainActivity);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class SettingsdinamicAdapter extends RecyclerView.Adapter<Settingsdinamic
                 // Stored before setSettings runs, so the map always holds at least the clicked id
                 // when the payload is built.
                 values.put(item.getNotification_id(), x ? "1" : "0");
+                item.setStatus(x ? "1" : "0");
                 setSettings(item.getNotification_id());
             }
         });
@@ -99,7 +100,8 @@ public class SettingsdinamicAdapter extends RecyclerView.Adapter<Settingsdinamic
             // Status must be integer text; anything else throws NumberFormatException during
             // binding.
             switchsettingsdinamic.setChecked(Integer.parseInt(current.getStatus()) == 1);
-            // Seeds the map from the item, so the payload holds only rows that have been bound.
+            // Seeds the map from the item (which a tap updates), so the payload holds only rows
+            // that have been bound.
             values.put(current.getNotification_id(), current.getStatus());
         }
     }

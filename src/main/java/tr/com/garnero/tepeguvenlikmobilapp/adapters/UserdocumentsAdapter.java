@@ -54,18 +54,19 @@ public class UserdocumentsAdapter extends RecyclerView.Adapter<UserdocumentsAdap
         final WsValueResponse item = mDataList.get(position);
         holder.setData(item, position);
         // Initialised on every bind, so each rebind starts a new loader. Items with other tips
-        // leave the thumbnail unloaded.
+        // leave the thumbnail unloaded and release their loader at once.
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(final YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                 //when initialization is sucess, set the video id to thumbnail to load
                 if (Objects.equals(item.getTip(), "2")) {
                     try {
-                        // A MalformedURLException is only logged and the listener is still
-                        // attached, so no thumbnail arrives for that item.
+                        // A MalformedURLException is logged and the loader released, so no
+                        // thumbnail arrives for that item.
                         youTubeThumbnailLoader.setVideo(extractYoutubeId(item.getUrl()));
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                        youTubeThumbnailLoader.release();
                     }
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                         @Override
@@ -80,9 +81,11 @@ public class UserdocumentsAdapter extends RecyclerView.Adapter<UserdocumentsAdap
 
                         @Override
                         public void onThumbnailError(YouTubeThumbnailView yt, YouTubeThumbnailLoader.ErrorReason errorReason) {
-
+                            youTubeThumbnailLoader.release();
                         }
                     });
+                } else {
+                    youTubeThumbnailLoader.release();
                 }
             }
 
@@ -99,11 +102,13 @@ public class UserdocumentsAdapter extends RecyclerView.Adapter<UserdocumentsAdap
         return mDataList.size();
     }
 
-    // Returns the value of the "v" query parameter of a YouTube URL
+    // Returns the value of the "v" query parameter of a YouTube URL; one without a query is
+    // refused like a malformed one
     public String extractYoutubeId(String url) throws MalformedURLException {
         String id = null;
         URL _url = new URL(url);
         String query = _url.getQuery();
+        if (query == null) throw new MalformedURLException("no query: " + url);
         String[] param = query.split("&");
         for (String row : param) {
             String[] param1 = row.split("=");
@@ -138,6 +143,9 @@ public class UserdocumentsAdapter extends RecyclerView.Adapter<UserdocumentsAdap
         // This method will be use to set data coming from service
         public void setData(WsValueResponse current, int position) {
             documenttitle.setText(current.getBaslik());
+            // Hidden until this item's own thumbnail loads, so a recycled row shows no old one.
+            youTubeThumbnailView.setVisibility(View.GONE);
+            relativeLayoutOverYouTubeThumbnailView.setVisibility(View.GONE);
         }
 
         @Override

@@ -83,6 +83,7 @@ public class AllsignalsnewFragment extends Fragment {
         // The adapter and layout manager are attached only when the response list has a first
         // element. Otherwise the RecyclerView is left without an adapter.
         if( HelperFunctions.getAllsignalsnew().getWsValueResponse() != null &&
+                !HelperFunctions.getAllsignalsnew().getWsValueResponse().isEmpty() &&
                 HelperFunctions.getAllsignalsnew().getWsValueResponse().get(0) != null) {
             AllsignalsnewAdapter allsignalsnewadapter = new AllsignalsnewAdapter(getActivity(),
                     new ArrayList<>(((WsValueResponse) HelperFunctions.getAllsignalsnew().getWsValueResponse().get(0)).getTable()));

@@ -183,6 +183,14 @@ public class HomeFragment extends Fragment {
 
             } else{ //devicestatuschange failed
                 Toast.makeText(view.getContext(), "HATA:" + HelperFunctions.getDevicestatuschange().getError(), Toast.LENGTH_LONG).show();
+                // Nothing is pending any more: the target goes back to the actual state, so
+                // setViews clears isAlarmProgress and the buttons respond again.
+                if (alarmKurulu) {
+                    newPocessYeniDurum = 1;
+                } else {
+                    newPocessYeniDurum = 0;
+                }
+                setViews();
             }
         }
     };
@@ -548,6 +556,14 @@ public class HomeFragment extends Fragment {
 
         LocalBroadcastManager.getInstance(view.getContext().getApplicationContext()).unregisterReceiver(mDevicestatusBroadcastReceiver);
         LocalBroadcastManager.getInstance(view.getContext().getApplicationContext()).unregisterReceiver(mDevicestatuschangeBroadcastReceiver);
+
+        // The poll runs through this fragment, so it ends with it; the next HomeFragment's
+        // runTimer schedules a new one.
+        if (HelperFunctions.timerTaskDeviceStatus != null) {
+            HelperFunctions.timerTaskDeviceStatus.cancel();
+            HelperFunctions.timerTaskDeviceStatus = null;
+        }
+        HelperFunctions.timerHomeFragment.cancel();
     }
 
     private void setViews() {

@@ -36,7 +36,7 @@ public class UpdatedeleteuserformFragment extends Fragment {
 
         Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView toolbarTextView = toolbar.findViewById(R.id.toolbar_title);
-        toolbarTextView.setText("Kullanıcı Ekleme");
+        toolbarTextView.setText("Kullanıcı Düzenle");
     }
 
     @Override

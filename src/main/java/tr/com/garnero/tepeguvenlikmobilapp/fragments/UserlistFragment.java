@@ -48,10 +48,10 @@ public class UserlistFragment extends Fragment implements UserlistAdapter.MyUser
 
         recyclerviewuserlist = view.findViewById(R.id.recyclerviewuserlist);
 
-        // This checks for a null response and a null first element. It does not cover an empty
-        // list: get(0) on one throws IndexOutOfBoundsException. When the check fails, no adapter
-        // is set, listItems stays null, and only the add card works.
+        // This checks for a null or empty response and a null first element. When the check
+        // fails, no adapter is set, listItems stays null, and only the add card works.
         if (HelperFunctions.getUserlist().getWsValueResponse() != null &&
+                !HelperFunctions.getUserlist().getWsValueResponse().isEmpty() &&
                 (HelperFunctions.getUserlist().getWsValueResponse().get(0) != null)) {
             // The table is copied into a new list, so adapter positions index listItems. A null
             // getTable() makes this constructor throw NullPointerException.

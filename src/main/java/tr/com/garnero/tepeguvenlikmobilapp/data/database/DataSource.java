@@ -135,6 +135,7 @@ public class DataSource {
                     cursor.getString(cursor.getColumnIndex(UserTable.COLUMN_LASTLOGINEDAT)));
             dataUserList.add(dataUser);
         }
+        cursor.close();
 
         return dataUserList;
     }
@@ -156,6 +157,7 @@ public class DataSource {
                     cursor.getInt(cursor.getColumnIndex(SettingTable.COLUMN_CAMPAIGNSMS)));
             dataSettingList.add(dataSetting);
         }
+        cursor.close();
 
         return dataSettingList;
     }

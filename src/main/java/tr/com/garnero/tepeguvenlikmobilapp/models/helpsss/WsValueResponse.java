@@ -3,7 +3,9 @@ package tr.com.garnero.tepeguvenlikmobilapp.models.helpsss;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class WsValueResponse implements Parcelable {
+import java.io.Serializable;
+
+public class WsValueResponse implements Parcelable, Serializable {
 
     private String soru;
     private String cevap;

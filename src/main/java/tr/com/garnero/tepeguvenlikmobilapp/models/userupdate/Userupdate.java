@@ -36,14 +36,18 @@ public class Userupdate implements Parcelable,Serializable {
         //Parcelable
 
         protected Userupdate(Parcel in) {
-            // The parcel holds the single wsValueResponse value, read in the same order
-            // writeToParcel writes it.
+            // The parcel holds status, error and wsValueResponse, read in the same order
+            // writeToParcel writes them.
+            status = (String) in.readValue((String.class.getClassLoader()));
+            error = (String) in.readValue((String.class.getClassLoader()));
             wsValueResponse = (String) in.readValue((String.class.getClassLoader()));
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // writeValue tags the type, so a null string survives as null.
+            dest.writeValue(status);
+            dest.writeValue(error);
             dest.writeValue(wsValueResponse);
         }
 
