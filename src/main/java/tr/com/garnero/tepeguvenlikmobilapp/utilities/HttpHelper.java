@@ -50,8 +50,10 @@ public class HttpHelper {
             builder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONval));
         }
         Response response = client.newCall(builder.build()).execute();
-        // isSuccessful covers codes 200 to 299 only. For any other code the body is never read.
+        // isSuccessful covers codes 200 to 299 only. For any other code the body is never read,
+        // and the response is closed before the throw.
         if (!(response.isSuccessful())) {
+            response.close();
             throw new IOException("Exception: response code " + response.code());
         }
         try {
