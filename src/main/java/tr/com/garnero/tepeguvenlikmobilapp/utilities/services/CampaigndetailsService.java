@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.campaigndetails.Campaigndetails;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -43,11 +46,24 @@ public class CampaigndetailsService extends IntentService {
         }
 
         if (campaigndetails == null) {
-            // The reply is not checked for an "error" key. It goes straight to Gson and is then
-            // marked "Success".
-            Gson gson = new Gson();
-            campaigndetails = gson.fromJson(feedJSON, Campaigndetails.class);
-            campaigndetails.setStatus("Success");
+            campaigndetails = new Campaigndetails();
+            try {
+                JSONObject jsonObject = new JSONObject(feedJSON.toString());
+                if(jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so receivers see it in place
+                    // of "Success".
+                    campaigndetails.setStatus(jsonObject.getString("error"));
+                }
+                else {
+                    Gson gson = new Gson();
+                    campaigndetails = gson.fromJson(feedJSON, Campaigndetails.class);
+                    campaigndetails.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                campaigndetails.setStatus("Hata Oluştu");
+            }
         }
 
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);

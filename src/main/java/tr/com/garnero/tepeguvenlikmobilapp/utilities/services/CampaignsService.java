@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.campaigns.Campaigns;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -43,11 +46,25 @@ public class CampaignsService extends IntentService {
         }
 
         if (campaigns == null) {
-            Gson gson = new Gson();
-            // The whole reply goes to Gson with no "error" key check. Status is set after parsing
-            // because Gson returns a fresh object.
-            campaigns = gson.fromJson(feedJSON, Campaigns.class);
-            campaigns.setStatus("Success");
+            campaigns = new Campaigns();
+            try {
+                JSONObject jsonObject = new JSONObject(feedJSON.toString());
+                if(jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so receivers see it in place
+                    // of "Success".
+                    campaigns.setStatus(jsonObject.getString("error"));
+                }
+                else {
+                    Gson gson = new Gson();
+                    // Status is set after parsing because Gson returns a fresh object.
+                    campaigns = gson.fromJson(feedJSON, Campaigns.class);
+                    campaigns.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                campaigns.setStatus("Hata Oluştu");
+            }
         }
 
         // Receivers filter on MY_SERVICE_MESSAGE and take "CampaignsObject" from the

@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.changepasswordform.Changepasswordform;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -43,11 +46,25 @@ public class ChangepasswordformService extends IntentService {
         }
 
         if (changepasswordform == null) {
-            Gson gson = new Gson();
-            // The reply is not checked for an "error" key before parsing. Status is written after
-            // Gson, because Gson builds a new object.
-            changepasswordform = gson.fromJson(feedJSON, Changepasswordform.class);
-            changepasswordform.setStatus("Success");
+            changepasswordform = new Changepasswordform();
+            try {
+                JSONObject jsonObject = new JSONObject(feedJSON.toString());
+                if(jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so receivers see it in place
+                    // of "Success".
+                    changepasswordform.setStatus(jsonObject.getString("error"));
+                }
+                else {
+                    Gson gson = new Gson();
+                    // Status is written after Gson, because Gson builds a new object.
+                    changepasswordform = gson.fromJson(feedJSON, Changepasswordform.class);
+                    changepasswordform.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                changepasswordform.setStatus("Hata Oluştu");
+            }
         }
 
         // The action, payload key and "ChangepasswordformObject" key are what receivers use to

@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.forgotpassword.Forgotpassword;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -39,10 +42,22 @@ public class ForgotpasswordService extends IntentService {
             forgotpassword.setStatus("Hata Oluştu");
         }
         if(forgotpassword == null){
-            // There is no error key check here. The whole response is mapped by Gson and marked as
-            // success whenever the download did not throw.
-            forgotpassword = new Gson().fromJson(jsonResponse, Forgotpassword.class);
-            forgotpassword.setStatus("Success");
+            forgotpassword = new Forgotpassword();
+            try {
+                JSONObject jsonObject = new JSONObject(jsonResponse.toString());
+                if (jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so any status other than
+                    // "Success" is a failure message.
+                    forgotpassword.setStatus(jsonObject.getString("error"));
+                } else {
+                    forgotpassword = new Gson().fromJson(jsonResponse, Forgotpassword.class);
+                    forgotpassword.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                forgotpassword.setStatus("Hata Oluştu");
+            }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);
         Bundle messageBundle = new Bundle();

@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.help.Help;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -40,10 +43,22 @@ public class HelpService extends IntentService {
             help.setStatus("Hata Oluştu");
         }
         if(help == null){
-            // Gson maps the raw response with no error key check, so success here only means the
-            // download did not throw.
-            help = new Gson().fromJson(jsonResponse, Help.class);
-            help.setStatus("Success");
+            help = new Help();
+            try {
+                JSONObject jsonObject = new JSONObject(jsonResponse.toString());
+                if (jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so any status other than
+                    // "Success" is a failure message.
+                    help.setStatus(jsonObject.getString("error"));
+                } else {
+                    help = new Gson().fromJson(jsonResponse, Help.class);
+                    help.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                help.setStatus("Hata Oluştu");
+            }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);
         Bundle messageBundle = new Bundle();

@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.helpsss.Helpsss;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -41,10 +44,22 @@ public class HelpsssService extends IntentService {
             helpsss.setStatus("Hata Oluştu");
         }
         if(helpsss == null){
-            // No error key check: any response that downloads is mapped by Gson and marked as
-            // success.
-            helpsss = new Gson().fromJson(jsonResponse, Helpsss.class);
-            helpsss.setStatus("Success");
+            helpsss = new Helpsss();
+            try {
+                JSONObject jsonObject = new JSONObject(jsonResponse.toString());
+                if (jsonObject.has("error")) {
+                    // The server's error text is stored as the status, so any status other than
+                    // "Success" is a failure message.
+                    helpsss.setStatus(jsonObject.getString("error"));
+                } else {
+                    helpsss = new Gson().fromJson(jsonResponse, Helpsss.class);
+                    helpsss.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                helpsss.setStatus("Hata Oluştu");
+            }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);
         Bundle messageBundle = new Bundle();

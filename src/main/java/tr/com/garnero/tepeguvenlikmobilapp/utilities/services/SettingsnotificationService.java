@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.settingsnotification.Settingsnotification;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -54,10 +57,23 @@ public class SettingsnotificationService extends IntentService {
         }
 
         if (settingsnotification == null) {
-            // No "error" key check here: any body that arrives is mapped by Gson and marked
-            // "Success".
-            settingsnotification = new Gson().fromJson(response, Settingsnotification.class);
-            settingsnotification.setStatus("Success");
+            settingsnotification = new Settingsnotification();
+            try {
+                JSONObject errorJsonObj = new JSONObject(response.toString());
+
+                // The server's "error" text goes into status, so it sits where "Success" would
+                // otherwise be.
+                if (errorJsonObj.has("error")) {
+                    settingsnotification.setStatus(errorJsonObj.getString("error"));
+                } else {
+                    settingsnotification = new Gson().fromJson(response, Settingsnotification.class);
+                    settingsnotification.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                settingsnotification.setStatus("Hata Oluştu");
+            }
         }
 
         Intent messageIntent

@@ -7,6 +7,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tr.com.garnero.tepeguvenlikmobilapp.models.subscriptionagreements.Subscriptionagreements;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HttpHelper;
@@ -54,10 +57,23 @@ public class SubscriptionagreementsService extends IntentService {
         }
 
         if (subscriptionagreements == null) {
-            // Every body that arrives is mapped by Gson and marked "Success"; no "error" key is
-            // checked.
-            subscriptionagreements = new Gson().fromJson(response, Subscriptionagreements.class);
-            subscriptionagreements.setStatus("Success");
+            subscriptionagreements = new Subscriptionagreements();
+            try {
+                JSONObject errorJsonObj = new JSONObject(response.toString());
+
+                // The server's "error" text goes into status, so it sits where "Success" would
+                // otherwise be.
+                if (errorJsonObj.has("error")) {
+                    subscriptionagreements.setStatus(errorJsonObj.getString("error"));
+                } else {
+                    subscriptionagreements = new Gson().fromJson(response, Subscriptionagreements.class);
+                    subscriptionagreements.setStatus("Success");
+                }
+            } catch (JSONException e) {
+                // Unparseable replies get the same failure status as a failed download.
+                e.printStackTrace();
+                subscriptionagreements.setStatus("Hata Oluştu");
+            }
         }
 
         Intent messageIntent
