@@ -68,9 +68,9 @@ public class AllsignalsnewService extends IntentService {
                     }
                 }
             } catch (JSONException e) {
-                // If the reply is not a JSON object, the empty instance is broadcast with neither
-                // status nor error set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                allsignalsnew.setStatus("Hata Oluştu");
             }
         }
 

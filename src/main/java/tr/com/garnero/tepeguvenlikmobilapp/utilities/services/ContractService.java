@@ -61,9 +61,9 @@ public class ContractService extends IntentService {
                     contract.setStatus("Success");
                 }
             } catch (JSONException e) {
-                // If the reply is not a JSON object, the empty Contract is broadcast with no
-                // status.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                contract.setStatus("Hata Oluştu");
             }
         }
 

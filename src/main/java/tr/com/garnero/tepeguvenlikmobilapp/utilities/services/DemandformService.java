@@ -62,9 +62,9 @@ public class DemandformService extends IntentService {
                     demandform.setStatus("Success");
                 }
             } catch (JSONException e) {
-                // If the reply is not a JSON object, the empty Demandform is broadcast with no
-                // status.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                demandform.setStatus("Hata Oluştu");
             }
         }
 

@@ -60,9 +60,9 @@ public class DemandsService extends IntentService {
                     demands.setStatus("Success");
                 }
             } catch (JSONException e) {
-                // A reply that is not a JSON object leaves the empty Demands to be broadcast with
-                // neither field set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                demands.setStatus("Hata Oluştu");
             }
         }
 

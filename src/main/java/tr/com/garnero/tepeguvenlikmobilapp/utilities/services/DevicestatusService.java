@@ -62,9 +62,9 @@ public class DevicestatusService extends IntentService {
                     devicestatus.setStatus("Success");
                 }
             } catch (JSONException e) {
-                // If the reply is not a JSON object, the empty Devicestatus is broadcast with no
-                // status or error.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                devicestatus.setStatus("Hata Oluştu");
             }
         }
 

@@ -66,6 +66,7 @@ public class DevicestatuschangeService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                devicestatuschange.setStatus("Hata Oluştu");
             }
         }
         // A result is broadcast for every intent, failed or not. Receivers listen on

@@ -60,6 +60,7 @@ public class NewuserService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                newuser.setStatus("Hata Oluştu");
             }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);

@@ -58,6 +58,7 @@ public class NotificationsService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                notifications.setStatus("Hata Oluştu");
             }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);

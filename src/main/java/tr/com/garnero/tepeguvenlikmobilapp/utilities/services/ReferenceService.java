@@ -59,6 +59,7 @@ public class ReferenceService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                reference.setStatus("Hata Oluştu");
             }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);

@@ -59,6 +59,7 @@ public class RegisterformService extends IntentService {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                registerform.setStatus("Hata Oluştu");
             }
         }
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);

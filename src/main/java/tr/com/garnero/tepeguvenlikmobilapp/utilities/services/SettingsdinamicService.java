@@ -75,8 +75,9 @@ public class SettingsdinamicService extends IntentService {
 
 
             } catch (JSONException e) {
-                // Malformed JSON broadcasts the empty object with neither status nor error set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                settingsdinamic.setStatus("Hata Oluştu");
             }
 
         }

@@ -72,8 +72,9 @@ public class SmsactivationService extends IntentService {
 
 
             } catch (JSONException e) {
-                // Malformed JSON broadcasts the empty object with no status set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                smsactivation.setStatus("Hata Oluştu");
             }
 
         }

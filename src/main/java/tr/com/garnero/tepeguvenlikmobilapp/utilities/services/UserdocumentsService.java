@@ -71,8 +71,9 @@ public class UserdocumentsService extends IntentService {
 
 
             } catch (JSONException e) {
-                // Malformed JSON broadcasts the empty object with neither status nor error set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                userdocuments.setStatus("Hata Oluştu");
             }
 
         }

@@ -82,8 +82,9 @@ public class UserlistService extends IntentService {
 
 
             } catch (JSONException e) {
-                // Malformed JSON broadcasts the empty object with neither status nor error set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                userlist.setStatus("Hata Oluştu");
             }
 
         }

@@ -75,8 +75,9 @@ public class UserupdateService extends IntentService {
 
 
             } catch (JSONException e) {
-                // Malformed JSON broadcasts the empty object with no status set.
+                // Unparseable replies get the same failure status as a failed download.
                 e.printStackTrace();
+                userupdate.setStatus("Hata Oluştu");
             }
 
         }
