@@ -123,6 +123,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void forgotPasswordStaysAndCanBeSentAgainWhenTheServerAnswersAnErrorOrNoJson() throws Exception {
+        Activity forgot = openFromLogin("Şifremi Unuttum");
+        ((TextView) forgot.findViewById(R.id.forgotpasswordcustomerno)).setText("100234");
+        ((TextView) forgot.findViewById(R.id.forgotpasswordcitizenid)).setText("12345678950");
+        for (String reply : new String[]{"{\"error\": \"Geçersiz istek.\"}", "<html><body>502 Bad Gateway</body></html>"}) {
+            Host.answerEveryRequestWith(reply);
+            forgot.findViewById(R.id.forgotpasswordcardview).performClick();
+            assertEquals(1, Host.runServices());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertNull(next());
+        }
+    }
+
+    @Test
     public void contractIsShownAndAcceptedOnlyWithBothBoxes() throws Exception {
         Activity login = Host.login("100587", "Kaya2024");
         Activity pdf = Host.startNextActivity();

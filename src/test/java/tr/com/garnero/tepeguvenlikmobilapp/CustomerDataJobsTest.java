@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.charset.StandardCharsets;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.AdduserformFragment;
+import tr.com.garnero.tepeguvenlikmobilapp.fragments.HomeFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.UserlistFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.NewuserService;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.UserupdateService;
@@ -134,6 +135,16 @@ public class CustomerDataJobsTest {
         assertEquals("Sözleşmelerim", Host.text(pdf, R.id.toolbar_title));
         String shown = new String(((PDFView) pdf.findViewById(R.id.pdfView)).getBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(shown.startsWith("%PDF") && shown.contains("Kanun kapsam") && !shown.contains("7/24"));
+    }
+
+    @Test
+    public void contractsStayClosedWhenTheServerAnswersAnErrorOrNothing() throws Exception {
+        MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
+        for (String reply : new String[]{"{\"error\": \"Müşteri bulunamadı.\"}", ""}) {
+            Host.answerEveryRequestWith(reply);
+            Host.drawerItem(main, R.id.nav_subscriptionagreements);
+            assertTrue(Host.screen(main) instanceof HomeFragment);
+        }
     }
 
     @Test

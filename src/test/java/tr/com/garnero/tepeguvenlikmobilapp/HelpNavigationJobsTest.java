@@ -73,6 +73,21 @@ public class HelpNavigationJobsTest {
     }
 
     @Test
+    public void helpPagesStayOnHelpWhenTheServerAnswersAnErrorOrNoJson() throws Exception {
+        MainActivity a = main();
+        Host.drawerItem(a, R.id.nav_help);
+        int[] links = {R.id.helphakkimizda, R.id.helpsss, R.id.helpsss};
+        String[] replies = {"<html><body>502 Bad Gateway</body></html>", "{\"error\": \"İçerik bulunamadı.\"}", ""};
+        for (int i = 0; i < links.length; i++) {
+            Host.answerEveryRequestWith(replies[i]);
+            a.findViewById(links[i]).performClick();
+            Host.runServices();
+            assertTrue(Host.screen(a) instanceof HelpFragment);
+            assertEquals(View.GONE, a.findViewById(R.id.spin_kit).getVisibility());
+        }
+    }
+
+    @Test
     public void userDocumentsListVideosAndPdfsAndOpenThem() throws Exception {
         MainActivity a = main();
         Host.drawerItem(a, R.id.nav_kullanici_dokumanlari);

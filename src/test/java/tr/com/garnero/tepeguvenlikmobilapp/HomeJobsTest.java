@@ -159,6 +159,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void campaignsStayOnHomeWhenTheServerAnswersAnErrorOrNoJson() throws Exception {
+        MainActivity a = home("100234", "Tepe1234");
+        View campaign = Host.row(a, R.id.recyclerviewcampaigns, 1);
+        for (String reply : new String[]{"{\"error\": \"Kampanya bulunamadı.\"}", ""}) {
+            Host.answerEveryRequestWith(reply);
+            campaign.performClick();
+            assertEquals(1, Host.runServices());
+            assertTrue(Host.screen(a) instanceof HomeFragment);
+        }
+        Host.answerEveryRequestWith("<html><body>502 Bad Gateway</body></html>");
+        a.findViewById(R.id.linearlayoutHome).performClick();
+        assertEquals(1, Host.runServices());
+        assertTrue(Host.screen(a) instanceof HomeFragment);
+        assertEquals(View.GONE, a.findViewById(R.id.spin_kit).getVisibility());
+    }
+
+    @Test
     public void runYoutubeActivityPlaysTheVideo() throws Exception {
         MainActivity a = home("100234", "Tepe1234");
         a.runYoutubeActivity("tg7Kurulum1");

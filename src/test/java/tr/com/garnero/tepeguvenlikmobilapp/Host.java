@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -41,6 +44,7 @@ public final class Host {
     }
 
     public static WebServiceStandIn webService;
+    private static HttpServer fixedReply;
 
     /** Starts a fresh web service stand-in from its seed on a free port and points the app at it. */
     public static WebServiceStandIn startWebService() {
@@ -63,6 +67,27 @@ public final class Host {
         HelperFunctions.timerTaskDeviceStatus = null;
         System.clearProperty("ws.url");
         webService.stop();
+        if (fixedReply != null) {
+            fixedReply.stop(0);
+            fixedReply = null;
+        }
+    }
+
+    /** Points the app at a server that answers every request with this body (200), as a failing server might. */
+    public static void answerEveryRequestWith(String body) throws IOException {
+        if (fixedReply != null) {
+            fixedReply.stop(0);
+        }
+        fixedReply = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixedReply.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        fixedReply.start();
+        System.setProperty("ws.url", "http://127.0.0.1:" + fixedReply.getAddress().getPort() + "/");
     }
 
     /** Types the customer number and password into the launcher's login form and taps the card. */

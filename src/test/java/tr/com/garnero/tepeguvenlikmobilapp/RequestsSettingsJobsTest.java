@@ -1,6 +1,7 @@
 package tr.com.garnero.tepeguvenlikmobilapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,23 @@ public class RequestsSettingsJobsTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(0);
         assertTrue(Host.screen(a) instanceof ChangepasswordformFragment);
+    }
+
+    @Test
+    public void settingsShowNoAnswerWhenTheServerAnswersAnErrorOrNoJson() throws Exception {
+        MainActivity a = main("100234", "Tepe1234");
+        a.findViewById(R.id.linearlayoutAyarlar).performClick();
+        Host.runServices();
+        Host.answerEveryRequestWith("{\"error\": \"Müşteri bulunamadı.\"}");
+        Host.list(a, R.id.recyclerviewsettingsdinamic).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.switchsettingsdinamic).performClick();
+        assertEquals(1, sent(SettingsnotificationService.class));
+        a.findViewById(R.id.changepasswordlayout).performClick();
+        Host.idle(0);
+        Host.answerEveryRequestWith("<html><body>502 Bad Gateway</body></html>");
+        submitPassword(a, "Tepe1234", "Yeni5678", "Yeni5678");
+        assertEquals(1, sent(ChangepasswordformService.class));
+        assertTrue(Host.screen(a) instanceof ChangepasswordformFragment);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
