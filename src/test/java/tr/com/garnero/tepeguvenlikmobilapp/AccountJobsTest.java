@@ -139,7 +139,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void forgotPasswordOfflineOrFailingTellsTheUserAndTheFormStaysUsable() throws Exception {
+    public void forgotPasswordOfflineOrRefusedTellsTheUserAndTheFormStaysUsable() throws Exception {
         Activity forgot = openFromLogin("Şifremi Unuttum");
         ((TextView) forgot.findViewById(R.id.forgotpasswordcustomerno)).setText("100234");
         ((TextView) forgot.findViewById(R.id.forgotpasswordcitizenid)).setText("12345678950");
@@ -150,10 +150,16 @@ public class AccountJobsTest {
         assertEquals("Cihazınızın İnternet Erişiminiz Kapalı", ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        Host.webService.stop();
-        forgot.findViewById(R.id.forgotpasswordcardview).performClick();
-        assertEquals(1, Host.runServices());
-        assertEquals("Hata Oluştu", ShadowToast.getTextOfLatestToast());
+        String[][] replies = {{"{\"error\": \"Geçersiz istek.\"}", "Geçersiz istek."},
+                {"<html><body>502 Bad Gateway</body></html>", "Hata Oluştu"}};
+        for (String[] reply : replies) {
+            Host.answerEveryRequestWith(reply[0]);
+            forgot.findViewById(R.id.forgotpasswordcardview).performClick();
+            assertEquals(1, Host.runServices());
+            assertEquals(reply[1], ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertNull(next());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package tr.com.garnero.tepeguvenlikmobilapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.charset.StandardCharsets;
 
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.AdduserformFragment;
+import tr.com.garnero.tepeguvenlikmobilapp.fragments.AllsignalsnewFragment;
+import tr.com.garnero.tepeguvenlikmobilapp.fragments.HomeFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.fragments.UserlistFragment;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.NewuserService;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.services.UserupdateService;
@@ -87,6 +90,18 @@ public class CustomerDataJobsTest {
     }
 
     @Test
+    public void anEmptyUserListOrSignalReportShowsNoRows() throws Exception {
+        MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
+        Host.answerEveryRequestWith("{\"wsValueResponse\": []}");
+        Host.drawerItem(main, R.id.nav_userlist);
+        assertTrue(Host.screen(main) instanceof UserlistFragment);
+        assertNull(((RecyclerView) main.findViewById(R.id.recyclerviewuserlist)).getAdapter());
+        Host.drawerItem(main, R.id.nav_reports);
+        assertTrue(Host.screen(main) instanceof AllsignalsnewFragment);
+        assertNull(((RecyclerView) main.findViewById(R.id.recyclerviewallsignalsnew)).getAdapter());
+    }
+
+    @Test
     public void userFormsSendNothingWithAnEmptyFieldAndStayOnARefusal() throws Exception {
         MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
         Host.drawerItem(main, R.id.nav_userlist);
@@ -134,6 +149,16 @@ public class CustomerDataJobsTest {
         assertEquals("Sözleşmelerim", Host.text(pdf, R.id.toolbar_title));
         String shown = new String(((PDFView) pdf.findViewById(R.id.pdfView)).getBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(shown.startsWith("%PDF") && shown.contains("Kanun kapsam") && !shown.contains("7/24"));
+    }
+
+    @Test
+    public void contractsStayClosedWhenTheServerAnswersAnErrorOrNothing() throws Exception {
+        MainActivity main = (MainActivity) Host.loginAndOpen("100234", "Tepe1234");
+        for (String reply : new String[]{"{\"error\": \"Müşteri bulunamadı.\"}", ""}) {
+            Host.answerEveryRequestWith(reply);
+            Host.drawerItem(main, R.id.nav_subscriptionagreements);
+            assertTrue(Host.screen(main) instanceof HomeFragment);
+        }
     }
 
     @Test
