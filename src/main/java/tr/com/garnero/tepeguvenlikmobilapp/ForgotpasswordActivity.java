@@ -79,7 +79,7 @@ public class ForgotpasswordActivity extends Activity {
         cardView = findViewById(R.id.forgotpasswordcardview);
         forgotpasswordcustomerno = findViewById(R.id.forgotpasswordcustomerno);
         forgotpasswordcitizenid = findViewById(R.id.forgotpasswordcitizenid);
-        progressBar = (ProgressBar)findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.INVISIBLE);
     // Register as receiver for the service result
 

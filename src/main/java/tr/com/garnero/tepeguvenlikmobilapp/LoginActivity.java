@@ -121,7 +121,7 @@ public class LoginActivity extends Activity implements CompoundButton.OnCheckedC
         setContentView(R.layout.activity_login);
         HelperFunctions.oneSignalInitialization(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        progressBar = (ProgressBar)findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.INVISIBLE);
 
         cardView = findViewById(R.id.logincardview);
@@ -130,7 +130,7 @@ public class LoginActivity extends Activity implements CompoundButton.OnCheckedC
         // Register as receiver for the login service result
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mBroadcastReceiver,
                 new IntentFilter("MyServiceMessage"));
-        switchCompat = (SwitchCompat) findViewById(R.id.switchRemember);
+        switchCompat = findViewById(R.id.switchRemember);
         switchCompat.setOnCheckedChangeListener(this);
         mDataSource = new DataSource(this);
         mDataSource.open();

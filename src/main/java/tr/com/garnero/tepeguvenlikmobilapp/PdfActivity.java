@@ -48,11 +48,11 @@ public class PdfActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
 
-        progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.INVISIBLE);
 
-        webviewpdf = (WebView) findViewById(R.id.webviewpdf);
-        pdfcardview = (CardView) findViewById(R.id.pdfcardview);
+        webviewpdf = findViewById(R.id.webviewpdf);
+        pdfcardview = findViewById(R.id.pdfcardview);
 
         // Any exception while reading the contract chain or setting up the WebView ends up in the
         // "Sözleşme Gösterilemedi" dialog. The receiver below is registered after this block, so
@@ -112,8 +112,8 @@ public class PdfActivity extends Activity {
                 public void onClick(View view) {
                     // The contract is sent only when both checkboxes are ticked; otherwise the tap
                     // does nothing and shows no message.
-                    CheckBox mesafelicb = (CheckBox) findViewById(R.id.mesafelicheck);
-                    CheckBox bilgilendirmecb = (CheckBox) findViewById(R.id.bilgilendirmecheck);
+                    CheckBox mesafelicb = findViewById(R.id.mesafelicheck);
+                    CheckBox bilgilendirmecb = findViewById(R.id.bilgilendirmecheck);
                     if (mesafelicb.isChecked() && bilgilendirmecb.isChecked()) {
                         // The contract id is read again from the current user at tap time, not at
                         // onCreate.

@@ -22,7 +22,7 @@ public class PdfhelpActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdfhelp);
 
-        webviewpdfhelp = (WebView) findViewById(R.id.webviewpdfhelp);
+        webviewpdfhelp = findViewById(R.id.webviewpdfhelp);
         webviewpdfhelp.getSettings().setJavaScriptEnabled(true);
         webviewpdfhelp.setWebViewClient(new WebViewClient() {
             @Override

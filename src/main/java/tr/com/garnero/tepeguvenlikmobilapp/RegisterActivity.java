@@ -60,14 +60,14 @@ public class RegisterActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        agreecheck = (CheckBox) findViewById(R.id.agreecheck);
-        customerNo = (TextView) findViewById(R.id.customerNo);
-        citizenID = (TextView) findViewById(R.id.citizenID);
-        email = (TextView) findViewById(R.id.email);
-        phone = (TextView) findViewById(R.id.phone);
-        password = (TextView) findViewById(R.id.password);
-        password2 = (TextView) findViewById(R.id.passwor2);
-        cardView = (CardView) findViewById(R.id.registercardview);
+        agreecheck = findViewById(R.id.agreecheck);
+        customerNo = findViewById(R.id.customerNo);
+        citizenID = findViewById(R.id.citizenID);
+        email = findViewById(R.id.email);
+        phone = findViewById(R.id.phone);
+        password = findViewById(R.id.password);
+        password2 = findViewById(R.id.passwor2);
+        cardView = findViewById(R.id.registercardview);
 
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class RegisterActivity extends Activity {
             }
         });
 
-        TextView textView = (TextView) findViewById(R.id.agreetext);
+        TextView textView = findViewById(R.id.agreetext);
         SpannableString ss = new SpannableString("Online Hizmet Sözleşmesi hakkında bilgilendirmeyi okudum, onay veriyorum.");
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -117,7 +117,7 @@ public class RegisterActivity extends Activity {
         textView.setText(ss);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.INVISIBLE);
 
         // Registered last in onCreate and removed in onDestroy, so replies reach this screen while

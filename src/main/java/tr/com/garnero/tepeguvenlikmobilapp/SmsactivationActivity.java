@@ -52,10 +52,10 @@ public class SmsactivationActivity extends Activity {
 
         LocalBroadcastManager.getInstance(getApplicationContext());
 
-        smsActivationCode = (EditText) findViewById(R.id.smsActivationCode);
+        smsActivationCode = findViewById(R.id.smsActivationCode);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.INVISIBLE);
     }
 

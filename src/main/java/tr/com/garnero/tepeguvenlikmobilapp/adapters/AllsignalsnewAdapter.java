@@ -58,9 +58,9 @@ public class AllsignalsnewAdapter extends RecyclerView.Adapter<AllsignalsnewAdap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            allsignalsnewsinyalturu = (TextView) itemView.findViewById(R.id.allsignalsnewsinyalturu);
-            allsignalsnewsinyalaciklama = (TextView) itemView.findViewById(R.id.allsignalsnewsinyalaciklama);
-            allsignalsnewsinyaltarihi = (TextView) itemView.findViewById(R.id.allsignalsnewsinyaltarihi);
+            allsignalsnewsinyalturu = itemView.findViewById(R.id.allsignalsnewsinyalturu);
+            allsignalsnewsinyalaciklama = itemView.findViewById(R.id.allsignalsnewsinyalaciklama);
+            allsignalsnewsinyaltarihi = itemView.findViewById(R.id.allsignalsnewsinyaltarihi);
         }
 
         // This method will be use to set data coming from service

@@ -67,8 +67,8 @@ public class CampaignsAdapter extends RecyclerView.Adapter<CampaignsAdapter.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            campaignsimage = (ImageView) itemView.findViewById(R.id.campaignsimage);
-            campaignssubject = (TextView) itemView.findViewById(R.id.campaignssubject);
+            campaignsimage = itemView.findViewById(R.id.campaignsimage);
+            campaignssubject = itemView.findViewById(R.id.campaignssubject);
             itemView.setOnClickListener(this);
         }
 

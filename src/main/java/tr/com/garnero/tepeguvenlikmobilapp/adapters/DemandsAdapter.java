@@ -58,9 +58,9 @@ public class DemandsAdapter extends RecyclerView.Adapter<DemandsAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            demandssubject = (TextView) itemView.findViewById(R.id.demandssubject);
-            demandsmessage = (TextView) itemView.findViewById(R.id.demandsmessage);
-            demandscreatedDate = (TextView) itemView.findViewById(R.id.demandscreatedDate);
+            demandssubject = itemView.findViewById(R.id.demandssubject);
+            demandsmessage = itemView.findViewById(R.id.demandsmessage);
+            demandscreatedDate = itemView.findViewById(R.id.demandscreatedDate);
         }
 
         // This method will be use to set data coming from service

@@ -84,10 +84,10 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            No = (TextView) itemView.findViewById(R.id.invoiceitem_no);
-            InvoiceDate = (TextView) itemView.findViewById(R.id.invoiceitem_invoicedate);
-            LastPaymentDate = (TextView) itemView.findViewById(R.id.invoiceitem_lastpaymentdate);
-            Amount = (TextView) itemView.findViewById(R.id.invoiceitem_amount);
+            No = itemView.findViewById(R.id.invoiceitem_no);
+            InvoiceDate = itemView.findViewById(R.id.invoiceitem_invoicedate);
+            LastPaymentDate = itemView.findViewById(R.id.invoiceitem_lastpaymentdate);
+            Amount = itemView.findViewById(R.id.invoiceitem_amount);
 
         }
 

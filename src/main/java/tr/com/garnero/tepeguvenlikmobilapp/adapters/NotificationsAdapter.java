@@ -64,10 +64,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            notificationssubject=(TextView) itemView.findViewById(R.id.notificationssubject);
-            notificationscreatedDate = (TextView) itemView.findViewById(R.id.notificationscreatedDate);
-            notificationsmessage=(TextView) itemView.findViewById(R.id.notificationsmessage);
-            notificationimage= (ImageView) itemView.findViewById(R.id.notificationimage);
+            notificationssubject=itemView.findViewById(R.id.notificationssubject);
+            notificationscreatedDate = itemView.findViewById(R.id.notificationscreatedDate);
+            notificationsmessage=itemView.findViewById(R.id.notificationsmessage);
+            notificationimage= itemView.findViewById(R.id.notificationimage);
 
         }
 

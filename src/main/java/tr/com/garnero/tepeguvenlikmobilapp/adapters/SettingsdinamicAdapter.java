@@ -90,8 +90,8 @@ public class SettingsdinamicAdapter extends RecyclerView.Adapter<Settingsdinamic
         public MyViewHolder(View itemView) {
             super(itemView);
             mycontainer = itemView;
-            switchsettingsdinamic = (SwitchCompat) itemView.findViewById(R.id.switchsettingsdinamic);
-            textviewsettingsdinamic = (TextView) itemView.findViewById(R.id.textviewsettingsdinamic);
+            switchsettingsdinamic = itemView.findViewById(R.id.switchsettingsdinamic);
+            textviewsettingsdinamic = itemView.findViewById(R.id.textviewsettingsdinamic);
         }
 
         // This method will be use to set data coming from service

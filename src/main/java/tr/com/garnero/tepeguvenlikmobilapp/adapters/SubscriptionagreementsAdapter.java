@@ -77,12 +77,12 @@ public class SubscriptionagreementsAdapter extends RecyclerView.Adapter<Subscrip
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            subscriptionumber = (TextView) itemView.findViewById(R.id.subscriptionumber);
-            customercode = (TextView) itemView.findViewById(R.id.customercode);
-            description = (TextView) itemView.findViewById(R.id.description);
-            viewcontract = (TextView) itemView.findViewById(R.id.viewcontract);
+            subscriptionumber = itemView.findViewById(R.id.subscriptionumber);
+            customercode = itemView.findViewById(R.id.customercode);
+            description = itemView.findViewById(R.id.description);
+            viewcontract = itemView.findViewById(R.id.viewcontract);
 
-            viewcontractview = (CardView) itemView.findViewById(R.id.viewcontractview);
+            viewcontractview = itemView.findViewById(R.id.viewcontractview);
 
         }
 

@@ -72,7 +72,7 @@ public class UsercustomernumberlistAdapter extends RecyclerView.Adapter<Usercust
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            Submenulistitem=(TextView) itemView.findViewById(R.id.Submenulistitem);
+            Submenulistitem=itemView.findViewById(R.id.Submenulistitem);
 
         }
 

@@ -131,10 +131,10 @@ public class UserdocumentsAdapter extends RecyclerView.Adapter<UserdocumentsAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            relativeLayoutOverYouTubeThumbnailView = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_over_youtube_thumbnail);
-            youTubeThumbnailView = (YouTubeThumbnailView) itemView.findViewById(R.id.youtube_thumbnail);
-            playButton = (ImageView) itemView.findViewById(R.id.btnYoutube_player);
-            documenttitle = (TextView) itemView.findViewById(R.id.documenttitle);
+            relativeLayoutOverYouTubeThumbnailView = itemView.findViewById(R.id.relativeLayout_over_youtube_thumbnail);
+            youTubeThumbnailView = itemView.findViewById(R.id.youtube_thumbnail);
+            playButton = itemView.findViewById(R.id.btnYoutube_player);
+            documenttitle = itemView.findViewById(R.id.documenttitle);
 
             playButton.setOnClickListener(this);
 

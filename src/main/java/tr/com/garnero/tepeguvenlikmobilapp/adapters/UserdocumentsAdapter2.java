@@ -86,8 +86,8 @@ public class UserdocumentsAdapter2 extends RecyclerView.Adapter<UserdocumentsAda
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            documenttitle2 = (TextView) itemView.findViewById(R.id.documenttitle2);
-            imgPdf = (ImageView) itemView.findViewById(R.id.imgPdf);
+            documenttitle2 = itemView.findViewById(R.id.documenttitle2);
+            imgPdf = itemView.findViewById(R.id.imgPdf);
         }
 
         // This method will be use to set data coming from service

@@ -57,10 +57,10 @@ public class UserlistAdapter extends RecyclerView.Adapter<UserlistAdapter.MyView
             super(itemView);
             this.myUserlistRecyclerListener = myUserlistRecyclerListener;
 
-            userlistitem_no = (TextView) itemView.findViewById(R.id.userlistitem_no);
-            userlistitem_name = (TextView) itemView.findViewById(R.id.userlistitem_name);
-            userlistitem_phone1 = (TextView) itemView.findViewById(R.id.userlistitem_phone1);
-            userlistitem_parola = (TextView) itemView.findViewById(R.id.userlistitem_parola);
+            userlistitem_no = itemView.findViewById(R.id.userlistitem_no);
+            userlistitem_name = itemView.findViewById(R.id.userlistitem_name);
+            userlistitem_phone1 = itemView.findViewById(R.id.userlistitem_phone1);
+            userlistitem_parola = itemView.findViewById(R.id.userlistitem_parola);
             itemView.setOnClickListener(this);
         }
 

@@ -27,7 +27,7 @@ public class AdduserformFragment extends Fragment {
         // The toolbar belongs to the host activity, so its title is set from onCreate. This needs
         // an attached activity whose layout has R.id.toolbar with R.id.toolbar_title.
         Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Kullanıcı Ekleme");
     }
 

@@ -26,7 +26,7 @@ public class CampaigndetailsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Kampanyalar");
     }
 
@@ -37,8 +37,8 @@ public class CampaigndetailsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_campaigndetails, container, false);
 
-        webviewcampaigndetails     = (WebView) view.findViewById(R.id.webviewcampaigndetails);
-        webviewcampaigndetailstext = (WebView) view.findViewById(R.id.webviewcampaigndetailstext);
+        webviewcampaigndetails     = view.findViewById(R.id.webviewcampaigndetails);
+        webviewcampaigndetailstext = view.findViewById(R.id.webviewcampaigndetailstext);
 
         subjectdetails = view.findViewById(R.id.subjectdetails);
         subjectdetails.setText(HelperFunctions.getCampaigndetails().getWsValueResponse().getSubject());

@@ -36,7 +36,7 @@ public class HelpkisiselverilerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_helpkisiselveriler, container, false);
-        webview = (WebView) view.findViewById(R.id.webview);
+        webview = view.findViewById(R.id.webview);
         String text;
         // The response text is inserted as HTML markup, not as plain text. Zero body margin and
         // padding keep it flush with the WebView edges.

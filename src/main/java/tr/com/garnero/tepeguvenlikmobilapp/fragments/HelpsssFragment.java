@@ -35,7 +35,7 @@ public class HelpsssFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_helpsss, container, false);
-        webview = (WebView) view.findViewById(R.id.webview);
+        webview = view.findViewById(R.id.webview);
         String text;
         String all="";
         // The response order is the display order. Each question becomes an h3 heading followed by
