@@ -29,7 +29,6 @@ import java.util.TimeZone;
 import tr.com.garnero.tepeguvenlikmobilapp.MainActivity;
 import tr.com.garnero.tepeguvenlikmobilapp.R;
 import tr.com.garnero.tepeguvenlikmobilapp.adapters.AllsignalsnewAdapter;
-import tr.com.garnero.tepeguvenlikmobilapp.models.allsignalsnew.WsValueResponse;
 import tr.com.garnero.tepeguvenlikmobilapp.models.login.GetSubscriptionDetailResult;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 
@@ -86,7 +85,7 @@ public class AllsignalsnewFragment extends Fragment {
                 !HelperFunctions.getAllsignalsnew().getWsValueResponse().isEmpty() &&
                 HelperFunctions.getAllsignalsnew().getWsValueResponse().get(0) != null) {
             AllsignalsnewAdapter allsignalsnewadapter = new AllsignalsnewAdapter(getActivity(),
-                    new ArrayList<>(((WsValueResponse) HelperFunctions.getAllsignalsnew().getWsValueResponse().get(0)).getTable()));
+                    new ArrayList<>(HelperFunctions.getAllsignalsnew().getWsValueResponse().get(0).getTable()));
 
             recyclerviewallsignalsnew.setAdapter(allsignalsnewadapter);
             LinearLayoutManager allsignalsnewlayoutManager = new LinearLayoutManager(getActivity());

@@ -17,7 +17,6 @@ import tr.com.garnero.tepeguvenlikmobilapp.MainActivity;
 import tr.com.garnero.tepeguvenlikmobilapp.R;
 import tr.com.garnero.tepeguvenlikmobilapp.adapters.UserlistAdapter;
 import tr.com.garnero.tepeguvenlikmobilapp.models.userlist.Table;
-import tr.com.garnero.tepeguvenlikmobilapp.models.userlist.WsValueResponse;
 import tr.com.garnero.tepeguvenlikmobilapp.utilities.HelperFunctions;
 
 /**
@@ -55,7 +54,7 @@ public class UserlistFragment extends Fragment implements UserlistAdapter.MyUser
                 (HelperFunctions.getUserlist().getWsValueResponse().get(0) != null)) {
             // The table is copied into a new list, so adapter positions index listItems. A null
             // getTable() makes this constructor throw NullPointerException.
-            listItems = new ArrayList<>(((WsValueResponse) HelperFunctions.getUserlist().getWsValueResponse().get(0)).getTable());
+            listItems = new ArrayList<>(HelperFunctions.getUserlist().getWsValueResponse().get(0).getTable());
 
             ad = new UserlistAdapter(getActivity(), listItems, this);
 
