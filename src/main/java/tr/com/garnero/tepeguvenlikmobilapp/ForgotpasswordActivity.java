@@ -93,13 +93,13 @@ public class ForgotpasswordActivity extends Activity {
     }
 
     public void forgotpasswordcardClick(View view) {
-        final String loginUserName = forgotpasswordcustomerno.getText().toString();
-        final String loginPassword = forgotpasswordcitizenid.getText().toString();
-        if (!loginUserName.isEmpty() && !loginPassword.isEmpty()) {
+        final String customerNo = forgotpasswordcustomerno.getText().toString();
+        final String citizenId = forgotpasswordcitizenid.getText().toString();
+        if (!customerNo.isEmpty() && !citizenId.isEmpty()) {
             if (!isWaitingForResponse) {
                     isWaitingForResponse = true;
                     cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.bordoDark, null));
-                    runForgotpasswordService(loginUserName, loginPassword);
+                    runForgotpasswordService(customerNo, citizenId);
             }
         }
     }
@@ -119,9 +119,9 @@ public class ForgotpasswordActivity extends Activity {
     }
 
 
-    public void runForgotpasswordService(String loginUserName, String loginPassword) {
+    public void runForgotpasswordService(String customerNo, String citizenId) {
         // Create request packages
-        String jsonBody = String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"forgotPassword\" }, \"parameters\": { \"customerNo\": %s ,\"citizenID\": %s } }}", loginUserName, loginPassword);
+        String jsonBody = String.format("{ \"wsValue\": { \"auth\": { \"appKey\": \"YOUR_APP_KEY\", \"appSecret\": \"YOUR_APP_SECRET\" }, \"serviceType\": { \"serviceName\": \"forgotPassword\" }, \"parameters\": { \"customerNo\": %s ,\"citizenID\": %s } }}", customerNo, citizenId);
         HelperFunctions.setForgotpasswordJSONBody(jsonBody);
         if (NetworkHelper.hasNetworkAccess(this)) {
             RequestPackage rp = new RequestPackage();

@@ -51,18 +51,18 @@ public class SettingsdinamicAdapter extends RecyclerView.Adapter<Settingsdinamic
         holder.switchsettingsdinamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean x = ((SwitchCompat) v).isChecked();
+                boolean isChecked = ((SwitchCompat) v).isChecked();
                 // Stored before setSettings runs, so the map always holds at least the clicked id
                 // when the payload is built.
-                values.put(item.getNotification_id(), x ? "1" : "0");
-                item.setStatus(x ? "1" : "0");
+                values.put(item.getNotification_id(), isChecked ? "1" : "0");
+                item.setStatus(isChecked ? "1" : "0");
                 setSettings(item.getNotification_id());
             }
         });
     }
 
     // Sends all switch states as [{"id":status,...}]
-    private void setSettings( String name)
+    private void setSettings(String notificationId)
     {
         String str =  "[{";
         Set< Map.Entry< String,String> > st = values.entrySet();

@@ -51,11 +51,10 @@ public class UsercustomernumberlistAdapter extends RecyclerView.Adapter<Usercust
     }
 
     /**
-     * position receives a customer number here, not a list index. The context must be a
-     * MainActivity.
+     * The context must be a MainActivity.
      */
-    private void myclickEvent(View v,int position) {
-        ((MainActivity) v.getContext()).runLoginByCustomerNo(position);
+    private void myclickEvent(View v,int customerNo) {
+        ((MainActivity) v.getContext()).runLoginByCustomerNo(customerNo);
 
     }
 

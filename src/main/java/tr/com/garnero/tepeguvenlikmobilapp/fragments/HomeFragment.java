@@ -485,20 +485,20 @@ public class HomeFragment extends Fragment {
         final Integer customerNo = HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getCustomerNumber();
         final String[] password = new String[1];
 
-        final EditText txtUrl = new EditText(view.getContext());
-        txtUrl.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        final EditText txtPassword = new EditText(view.getContext());
+        txtPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         // Input is limited to 4 characters.
-        txtUrl.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        txtUrl.setHint("_ _ _ _");
-        txtUrl.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        txtUrl.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        txtUrl.setBackground(null);
+        txtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        txtPassword.setHint("_ _ _ _");
+        txtPassword.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        txtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        txtPassword.setBackground(null);
 
         // Show MessageBox
         AlertDialog dialog = new AlertDialog.Builder(view.getContext())
                 .setTitle("")
                 .setMessage("Şifrenizi Giriniz")
-                .setView(txtUrl)
+                .setView(txtPassword)
                 .setPositiveButton("GÖNDER",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -517,7 +517,7 @@ public class HomeFragment extends Fragment {
 
                                 // Backslashes are escaped before quotes. In the reverse order, the
                                 // backslashes added for quotes would be doubled again.
-                                password[0] = txtUrl.getText().toString();
+                                password[0] = txtPassword.getText().toString();
 
                                 // escape the password so it cannot break out of the JSON string
                                 String escapedPassword = password[0].replace("\\", "\\\\").replace("\"", "\\\"");

@@ -85,10 +85,10 @@ public class ReferenceFragment extends Fragment {
                 // the code of its first occurrence.
                 int checkinCityIndis = HelperFunctions.cities.indexOf(state);
                 String stateCode = HelperFunctions.citiesvalues.get(checkinCityIndis);
-                String subscriptionCode = HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getName();
-                // Proxy marketing consent is always sent as 1. Electronic marketing is 1 only when
-                // its box is ticked.
-                int isProxyMarketing = 1;
+                String customerName = HelperFunctions.getUser().getWsValueResponse().getUserGetSubscriptionDetail().getGetSubscriptionDetailResult().getName();
+                // Personal data consent is always sent as 1, as the request goes only when its box
+                // is ticked. Electronic marketing is 1 only when its box is ticked.
+                int isPersonalDataApproved = 1;
                 int isElectronicMarketing = 0;
                 if (elektronikcheck.isChecked()){
                     isElectronicMarketing = 1;
@@ -98,7 +98,7 @@ public class ReferenceFragment extends Fragment {
                 // are non-empty; otherwise the tap does nothing and shows no message.
                 // Whitespace-only input passes this length check.
                 if (kisiselcheck.isChecked() && name.getText().toString().length()>0 && phone.getText().toString().length()>0){
-                    ((MainActivity) view.getContext()).runReferenceService(customerCode,subscriptionCode,name.getText().toString(),phone.getText().toString(),state,stateCode,isElectronicMarketing,isProxyMarketing);
+                    ((MainActivity) view.getContext()).runReferenceService(customerCode,customerName,name.getText().toString(),phone.getText().toString(),state,stateCode,isElectronicMarketing,isPersonalDataApproved);
 
                 }
             }

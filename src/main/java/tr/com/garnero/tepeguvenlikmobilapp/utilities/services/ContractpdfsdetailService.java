@@ -24,12 +24,12 @@ public class ContractpdfsdetailService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        byte[] feedJSON = null;
+        byte[] pdfBytes = null;
         RequestPackage requestPackage = intent.getParcelableExtra(REQUEST_PACKAGE);
         boolean isError = false;
 
         try {
-            feedJSON = HttpHelperByteArray.downloadFromFeed(requestPackage, HelperFunctions.getContractpdfsdetailJSONBody());
+            pdfBytes = HttpHelperByteArray.downloadFromFeed(requestPackage, HelperFunctions.getContractpdfsdetailJSONBody());
         } catch (Exception e) {
             e.printStackTrace();
             isError = true;
@@ -40,7 +40,7 @@ public class ContractpdfsdetailService extends IntentService {
         if (isError)
             HelperFunctions.setContractpdfsdetail(null);
         else
-            HelperFunctions.setContractpdfsdetail(feedJSON);
+            HelperFunctions.setContractpdfsdetail(pdfBytes);
 
         Intent messageIntent = new Intent(MY_SERVICE_MESSAGE);
         Bundle bundle = new Bundle();
