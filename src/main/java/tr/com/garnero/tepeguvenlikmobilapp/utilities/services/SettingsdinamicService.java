@@ -36,7 +36,7 @@ public class SettingsdinamicService extends IntentService {
             = "SettingsdinamicServicePayload";
 
     public SettingsdinamicService() {
-        super("SettingsdinamicService");
+        super(TAG);
     }
 
     @Override

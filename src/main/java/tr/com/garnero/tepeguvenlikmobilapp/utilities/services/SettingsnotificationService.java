@@ -35,7 +35,7 @@ public class SettingsnotificationService extends IntentService {
             = "SettingsnotificationServicePayload";
 
     public SettingsnotificationService() {
-        super("SettingsnotificationService");
+        super(TAG);
     }
 
     @Override

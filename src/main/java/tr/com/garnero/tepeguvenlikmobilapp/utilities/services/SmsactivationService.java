@@ -32,7 +32,7 @@ public class SmsactivationService extends IntentService {
             = "SmsactivationServicePayload";
 
     public SmsactivationService() {
-        super("SmsactivationService");
+        super(TAG);
     }
 
     @Override

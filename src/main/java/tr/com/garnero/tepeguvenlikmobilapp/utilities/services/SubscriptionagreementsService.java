@@ -35,7 +35,7 @@ public class SubscriptionagreementsService extends IntentService {
      * The name is given to the IntentService worker thread.
      */
     public SubscriptionagreementsService() {
-        super("SubscriptionagreementsService");
+        super(TAG);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserdeleteService extends IntentService {
             = "UserdeleteServicePayload";
 
     public UserdeleteService() {
-        super("UserdeleteService");
+        super(TAG);
     }
 
     @Override

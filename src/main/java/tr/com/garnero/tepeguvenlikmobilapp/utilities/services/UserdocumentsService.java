@@ -32,7 +32,7 @@ public class UserdocumentsService extends IntentService {
             = "UserdocumentsServicePayload";
 
     public UserdocumentsService() {
-        super("UserdocumentsService");
+        super(TAG);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserlistService extends IntentService {
             = "UserlistServicePayload";
 
     public UserlistService() {
-        super("UserlistService");
+        super(TAG);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class UserupdateService extends IntentService {
      * The name is given to the IntentService worker thread.
      */
     public UserupdateService() {
-        super("UserupdateService");
+        super(TAG);
     }
 
     @Override
