@@ -508,10 +508,8 @@ public class HomeFragment extends Fragment {
                                 // in-progress color. setViews restores the normal color only once
                                 // isAlarmProgress is false.
                                 if (process == 0) {
-                                    TextView textAlarmDevreDisiBirakin = view.findViewById(R.id.textAlarmDevreDisiBirakin);
                                     textAlarmDevreDisiBirakin.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAlarmOnProgress, null));
                                 } else if (process == 1) {
-                                    TextView textAlarmKurun = view.findViewById(R.id.textAlarmKurun);
                                     textAlarmKurun.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAlarmOnProgress, null));
                                 }
 
@@ -590,7 +588,6 @@ public class HomeFragment extends Fragment {
             // The normal color is restored only when nothing is pending, so the in-progress color
             // set in runDevicestatuschangeService stays until the result arrives.
             if (!isAlarmProgress) {
-                TextView textAlarmDevreDisiBirakin = view.findViewById(R.id.textAlarmDevreDisiBirakin);
                 textAlarmDevreDisiBirakin.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.bordoLight, null));
             }
         } else {
@@ -604,7 +601,6 @@ public class HomeFragment extends Fragment {
             }
 
             if (!isAlarmProgress) {
-                TextView textAlarmKurun = view.findViewById(R.id.textAlarmKurun);
                 textAlarmKurun.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAlarmGreen, null));
             }
         }
