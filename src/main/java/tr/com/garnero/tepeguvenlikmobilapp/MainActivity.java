@@ -893,7 +893,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             runUserdocumentsService();
         }
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
